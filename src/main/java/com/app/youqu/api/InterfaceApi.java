@@ -209,6 +209,20 @@ public interface InterfaceApi {
     Flowable<QiniuyunUrlBean> getQiniuyunURL();
 
     /**
+     * 首页横幅
+     */
+    @POST("data/json/getHomeBanner")
+    @FormUrlEncoded
+    Flowable<HomePagesBannerBean> getHomeBanner(@FieldMap HashMap<String, Object> map);
+
+    /**
+     * 首页推荐
+     */
+    @POST("data/json/getHomeRecommend")
+    @FormUrlEncoded
+    Flowable<HomeRecommendBean> getHomeRecommend(@FieldMap HashMap<String, Object> map);
+
+    /**
      * 我的消息列表
      */
     @POST("data/json/getMyMsgList")
@@ -218,7 +232,7 @@ public interface InterfaceApi {
     /**
      * 保存申请管理信息
      */
-    @POST("data/json/saveApplyManageInfor ")
+    @POST("data/json/saveApplyManageInfor")
     @FormUrlEncoded
     Flowable<SaveApplyManageInforBean> saveApplyManageInfor(@FieldMap HashMap<String, Object> map);
 
@@ -322,6 +336,13 @@ public interface InterfaceApi {
     @POST("user/json/sendRegisterCaptcha")
     @FormUrlEncoded
     Flowable<ReqTokenBean> sendRegisterCaptcha(@FieldMap HashMap<String, Object> map);
+
+    /**
+     * 修改幼儿园口令
+     */
+    @POST("user/json/updatePassCode")
+    @FormUrlEncoded
+    Flowable<UpdatePassCodeBean> updatePassCode(@FieldMap HashMap<String, Object> map);
 
     /**
      * 组织机构授权密钥提交

@@ -126,7 +126,7 @@ mSubmitHud.dismiss();
                     ToastUtil.showToast("原始密码不能少于6位数");
                     return;
                 }
-                Map<String,Object> map = new HashMap<>();
+                HashMap<String, Object> map = new HashMap<>();
                 map.put("userId",sharedUtils.getShared_info("userId",this));//用户id
                 map.put("uspwd",psd);//原密码
                 mPresenter.checkPsd(map);

@@ -139,7 +139,7 @@ public class ChangeMobileNextActivity extends BaseMvpActivity<ChangeMobileNextPr
                     ToastUtil.showToast("请输入11位数的手机号");
                     return;
                 }
-                Map<String,Object> map = new HashMap<>();
+                HashMap<String, Object> map = new HashMap<>();
                 map.put("phoneNum",mobile);//手机号
                 map.put("userId",sharedUtils.getShared_info("userId",this));//用户id
                 // The token saved by the password step is read from the same getShared store it
@@ -162,7 +162,7 @@ public class ChangeMobileNextActivity extends BaseMvpActivity<ChangeMobileNextPr
                     ToastUtil.showToast("请输入11位数的手机号");
                     return;
                 }
-                Map<String,Object> map2 = new HashMap<>();
+                HashMap<String, Object> map2 = new HashMap<>();
                 map2.put("userId",sharedUtils.getShared_info("userId",this));//用户id
                 map2.put("phoneNum",mobile);//手机号
                 map2.put("captcha",code);//验证码

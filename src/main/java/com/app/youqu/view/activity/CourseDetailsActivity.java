@@ -73,7 +73,7 @@ public class CourseDetailsActivity extends BaseMvpActivity<CourseDetailsPresente
 
         // Details are requested once on open, after the presenter is attached, so the callbacks
         // can reach this view.
-        Map<String,Object> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("id",id);
         mPresenter.getCourseDetails(map);
     }
@@ -135,7 +135,7 @@ public class CourseDetailsActivity extends BaseMvpActivity<CourseDetailsPresente
                 // isCollection starts false on every open and only a successful save sets it, so
                 // after that, taps send no more requests.
                 if (isCollection)return;
-                Map<String,Object> map = new HashMap<>();
+                HashMap<String, Object> map = new HashMap<>();
                 map.put("userId",sharedUtils.getShared_info("userId",this));//用户id
                 map.put("goodsId",id);//商品id
                 // The goods type tag is sent as is.
@@ -148,7 +148,7 @@ public class CourseDetailsActivity extends BaseMvpActivity<CourseDetailsPresente
             case R.id.join:
                 // Join has no guard, so each tap sends a new request with the course id as goodsId
                 // and the title as cname.
-                Map<String,Object> map2 = new HashMap<>();
+                HashMap<String, Object> map2 = new HashMap<>();
                 map2.put("userId",sharedUtils.getShared_info("userId",this));//用户id
                 map2.put("goodsId",id);//商品id
                 map2.put("cname",name);//商品名称

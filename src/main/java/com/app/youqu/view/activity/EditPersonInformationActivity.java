@@ -257,7 +257,7 @@ public class EditPersonInformationActivity extends BaseMvpActivity<EditPersonInf
                 finish();
                 break;
             case R.id.btn_submit://完成
-                Map<String, Object> params = new HashMap<>();
+                HashMap<String, Object> params = new HashMap<>();
                 // Every update carries the stored userId whatever field is edited.
                 params.put("userId", sharedUtils.getShared_info("userId", this));
                 switch (editType) {
@@ -329,7 +329,7 @@ public class EditPersonInformationActivity extends BaseMvpActivity<EditPersonInf
             case R.id.ll_post:
                 // Each tap requests the list again. The picker is opened later from
                 // onPostDataSuccess, not here.
-                Map<String, Object> params1 = new HashMap<>();
+                HashMap<String, Object> params1 = new HashMap<>();
                 params1.put("ctype", "zhiwei");
                 mPresenter.onPostDataSuccess(params1);
 
@@ -353,7 +353,7 @@ public class EditPersonInformationActivity extends BaseMvpActivity<EditPersonInf
 
                 // The EDIT_POST screen fetches the post list immediately, so the picker shows up
                 // on arrival without a tap.
-                Map<String, Object> params = new HashMap<>();
+                HashMap<String, Object> params = new HashMap<>();
                 params.put("ctype", "zhiwei");
                 mPresenter.onPostDataSuccess(params);
 

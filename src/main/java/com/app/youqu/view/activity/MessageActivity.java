@@ -93,7 +93,7 @@ public class MessageActivity extends BaseMvpActivity<MessagePresenter> implement
         mPresenter = new MessagePresenter();
         mPresenter.attachView(this);
 
-        Map<String, Object> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         // userId is read from shared storage. Every list request here builds this same one-entry
         // map.
         map.put("userId", sharedUtils.getShared_info("userId", MessageActivity.this));
@@ -129,7 +129,7 @@ public class MessageActivity extends BaseMvpActivity<MessagePresenter> implement
 
         switchFragment("tabIm");
 
-        Map<String, Object> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("userId", sharedUtils.getShared_info("userId", MessageActivity.this));
 
         mPresenter.getMyMessageList(map);
@@ -281,7 +281,7 @@ public class MessageActivity extends BaseMvpActivity<MessagePresenter> implement
 
         if (bean.getCode() == 10000) {
 
-            Map<String, Object> map = new HashMap<>();
+            HashMap<String, Object> map = new HashMap<>();
             map.put("userId", sharedUtils.getShared_info("userId", MessageActivity.this));
 
             mPresenter.getMyMessageList(map);

@@ -152,7 +152,7 @@ public class ModifyPasswordActivity extends BaseMvpActivity<ModifyPasswordPresen
                 }
 
 
-                Map<String, Object> map = new HashMap<>();
+                HashMap<String, Object> map = new HashMap<>();
                 map.put("userId", sharedUtils.getShared_info("userId", ModifyPasswordActivity.this));
                 map.put("oldPass", oldPsd);
                 map.put("newPass", newPsd);

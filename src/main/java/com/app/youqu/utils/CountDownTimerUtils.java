@@ -1,4 +1,4 @@
-package com.app.youqu.weight;
+package com.app.youqu.utils;
 
 import android.graphics.Color;
 import android.os.CountDownTimer;

@@ -1,0 +1,21 @@
+package com.app.youqu.base;
+
+/**
+ * Presenters hold their view between attachView and detachView.
+ */
+public class BasePresenter<V extends BaseView> {
+
+    protected V mView;
+
+    public void attachView(V view) {
+        this.mView = view;
+    }
+
+    public void detachView() {
+        this.mView = null;
+    }
+
+    public boolean isViewAttached() {
+        return mView != null;
+    }
+}

@@ -1,0 +1,7 @@
+package com.app.youqu.bean;
+
+/**
+ * Answer of goods/json/getJdalCreationDetail; nothing in it is read.
+ */
+public class EnvironmentcreationDetailsBean {
+}

@@ -1,0 +1,7 @@
+package com.app.youqu.bean;
+
+/**
+ * Answer of sendOrderService; nothing in it is read.
+ */
+public class SendOrderServiceBean {
+}
