@@ -16,9 +16,19 @@ public class AppBannerPicBean {
     public static class ResultListBean {
 
         private String advtCode;
+        private String advtPicUrl;
+        private String advtName;
 
         public String getAdvtCode() {
             return advtCode;
+        }
+
+        public String getAdvtPicUrl() {
+            return advtPicUrl;
+        }
+
+        public String getAdvtName() {
+            return advtName;
         }
     }
 }

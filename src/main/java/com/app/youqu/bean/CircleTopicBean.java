@@ -26,9 +26,29 @@ public class CircleTopicBean {
     public static class ResultObjectBean {
 
         private String id;
+        private String title;
+        private String content;
+        private String coverImg;
+        private int hotCount;
 
         public String getId() {
             return id;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public String getCoverImg() {
+            return coverImg;
+        }
+
+        public int getHotCount() {
+            return hotCount;
         }
     }
 }

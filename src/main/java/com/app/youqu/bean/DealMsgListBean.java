@@ -22,6 +22,10 @@ public class DealMsgListBean {
 
         private String id;
         private String msgUrl;
+        private String title;
+        private String content;
+        private String createTime;
+        private String isRead;
 
         public String getId() {
             return id;
@@ -29,6 +33,22 @@ public class DealMsgListBean {
 
         public String getMsgUrl() {
             return msgUrl;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public String getCreateTime() {
+            return createTime;
+        }
+
+        public String getIsRead() {
+            return isRead;
         }
     }
 }

@@ -41,6 +41,8 @@ public class EnvironmentcreationBean {
 
             private String id;
             private String goodsDetailLink;
+            private String goodsName;
+            private String goodsPicUrl;
 
             public String getId() {
                 return id;
@@ -48,6 +50,14 @@ public class EnvironmentcreationBean {
 
             public String getGoodsDetailLink() {
                 return goodsDetailLink;
+            }
+
+            public String getGoodsName() {
+                return goodsName;
+            }
+
+            public String getGoodsPicUrl() {
+                return goodsPicUrl;
             }
         }
     }

@@ -63,9 +63,19 @@ public class HomePagesBannerBean {
         public static class HomebannerListBean {
 
             private String advtHrefUrl;
+            private String advtPicUrl;
+            private String advtName;
 
             public String getAdvtHrefUrl() {
                 return advtHrefUrl;
+            }
+
+            public String getAdvtPicUrl() {
+                return advtPicUrl;
+            }
+
+            public String getAdvtName() {
+                return advtName;
             }
         }
     }

@@ -37,6 +37,7 @@ public class MemberCenterBean {
             private String userType;
             private String nickName;
             private String portrait;
+            private String realName;
             private boolean select;
 
             public String getId() {
@@ -53,6 +54,10 @@ public class MemberCenterBean {
 
             public String getPortrait() {
                 return portrait;
+            }
+
+            public String getRealName() {
+                return realName;
             }
 
             public boolean isSelect() {

@@ -30,6 +30,9 @@ public class MyCollectionBean {
         private String goodsId;
         private String goodsName;
         private String goodsDetailLink;
+        private String goodsPicUrl;
+        private String goodsPrice;
+        private String createTime;
         private boolean select;
 
         public String getId() {
@@ -46,6 +49,18 @@ public class MyCollectionBean {
 
         public String getGoodsDetailLink() {
             return goodsDetailLink;
+        }
+
+        public String getGoodsPicUrl() {
+            return goodsPicUrl;
+        }
+
+        public String getGoodsPrice() {
+            return goodsPrice;
+        }
+
+        public String getCreateTime() {
+            return createTime;
         }
 
         public boolean isSelect() {

@@ -16,9 +16,29 @@ public class MyMsgListBean {
     public static class ResultListBean {
 
         private String code;
+        private String name;
+        private String content;
+        private String createTime;
+        private int unReadCount;
 
         public String getCode() {
             return code;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public String getCreateTime() {
+            return createTime;
+        }
+
+        public int getUnReadCount() {
+            return unReadCount;
         }
     }
 }

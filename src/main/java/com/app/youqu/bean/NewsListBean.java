@@ -26,9 +26,24 @@ public class NewsListBean {
     public static class ResultObjectBean {
 
         private String hrefUrl;
+        private String title;
+        private String picUrl;
+        private String createTime;
 
         public String getHrefUrl() {
             return hrefUrl;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getPicUrl() {
+            return picUrl;
+        }
+
+        public String getCreateTime() {
+            return createTime;
         }
     }
 }

@@ -21,9 +21,29 @@ public class NoticeMsgListBean {
     public static class ResultListBean {
 
         private String id;
+        private String title;
+        private String content;
+        private String createTime;
+        private String isRead;
 
         public String getId() {
             return id;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public String getCreateTime() {
+            return createTime;
+        }
+
+        public String getIsRead() {
+            return isRead;
         }
     }
 }

@@ -24,6 +24,11 @@ public class OrdersListBean {
         private String webLink;
         private String ctype;
         private String ordersType;
+        private String ordersName;
+        private String ordersPicUrl;
+        private String ordersPrice;
+        private String ordersStatusName;
+        private String createTime;
 
         public String getOrdersId() {
             return ordersId;
@@ -39,6 +44,26 @@ public class OrdersListBean {
 
         public String getOrdersType() {
             return ordersType;
+        }
+
+        public String getOrdersName() {
+            return ordersName;
+        }
+
+        public String getOrdersPicUrl() {
+            return ordersPicUrl;
+        }
+
+        public String getOrdersPrice() {
+            return ordersPrice;
+        }
+
+        public String getOrdersStatusName() {
+            return ordersStatusName;
+        }
+
+        public String getCreateTime() {
+            return createTime;
         }
     }
 }

@@ -24,6 +24,7 @@ public class PersonInformationBean {
     public static class ResultObjectBean {
 
         private String portrait;
+        private String nickName;
         private String kindergartenName;
         private String applyType;
         private String sex;
@@ -34,6 +35,10 @@ public class PersonInformationBean {
 
         public String getPortrait() {
             return portrait;
+        }
+
+        public String getNickName() {
+            return nickName;
         }
 
         public String getKindergartenName() {

@@ -27,6 +27,9 @@ public class PurchaseGoodsListBean {
 
         private String id;
         private String goodsDetailLink;
+        private String goodsName;
+        private String goodsPicUrl;
+        private String goodsPrice;
 
         public String getId() {
             return id;
@@ -34,6 +37,18 @@ public class PurchaseGoodsListBean {
 
         public String getGoodsDetailLink() {
             return goodsDetailLink;
+        }
+
+        public String getGoodsName() {
+            return goodsName;
+        }
+
+        public String getGoodsPicUrl() {
+            return goodsPicUrl;
+        }
+
+        public String getGoodsPrice() {
+            return goodsPrice;
         }
     }
 }

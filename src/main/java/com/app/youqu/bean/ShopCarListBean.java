@@ -27,6 +27,10 @@ public class ShopCarListBean {
     public static class ResultListBean {
 
         private String id;
+        private String goodsName;
+        private String goodsPicUrl;
+        private String goodsPrice;
+        private int goodsCount;
         private boolean select;
 
         public String getId() {
@@ -35,6 +39,22 @@ public class ShopCarListBean {
 
         public void setId(String id) {
             this.id = id;
+        }
+
+        public String getGoodsName() {
+            return goodsName;
+        }
+
+        public String getGoodsPicUrl() {
+            return goodsPicUrl;
+        }
+
+        public String getGoodsPrice() {
+            return goodsPrice;
+        }
+
+        public int getGoodsCount() {
+            return goodsCount;
         }
 
         public boolean isSelect() {
