@@ -5,6 +5,9 @@ import com.app.youqu.stubserver.StubServer;
 import org.junit.rules.ExternalResource;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
+
+import de.greenrobot.event.EventBus;
 
 /**
  * Points the app at the stand-in backend: one server per JVM on a free port, started on first use,
@@ -30,5 +33,14 @@ public class StubServerRule extends ExternalResource {
     @Override
     protected void before() {
         server().state().reset();
+        // Screens of earlier tests are never destroyed: a new EventBus keeps them from hearing
+        // this test's events.
+        try {
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -15,14 +15,14 @@ import java.util.List;
 
 /**
  * 通知消息：每行显示标题、时间、内容和未读圆点。点击一行回调 onItemClick(position)，
- * NoticeMessageActivity 据此把该条标为已读。
+ * NoticeMessageActivity 据此把该条标为已读。订单消息和系统消息的行同形，它们的 adapter 继承此类。
  */
 public class NoticeMessageAdapter extends BaseAdapter {
     private Context mContext;
-    private List<NoticeMsgListBean.ResultListBean> mList;
+    private List<? extends NoticeMsgListBean.ResultListBean> mList;
     private OnItemClickListener mListener;
 
-    public NoticeMessageAdapter(Context context, List<NoticeMsgListBean.ResultListBean> list) {
+    public NoticeMessageAdapter(Context context, List<? extends NoticeMsgListBean.ResultListBean> list) {
         this.mContext = context;
         this.mList = list;
     }
@@ -71,7 +71,7 @@ public class NoticeMessageAdapter extends BaseAdapter {
         return convertView;
     }
 
-    public void setData(List<NoticeMsgListBean.ResultListBean> list) {
+    public void setData(List<? extends NoticeMsgListBean.ResultListBean> list) {
         mList = list;
         notifyDataSetChanged();
     }

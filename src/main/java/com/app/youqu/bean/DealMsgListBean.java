@@ -18,37 +18,15 @@ public class DealMsgListBean {
         return resultList;
     }
 
-    public static class ResultListBean {
+    /**
+     * A notice row with the link of its detail page.
+     */
+    public static class ResultListBean extends NoticeMsgListBean.ResultListBean {
 
-        private String id;
         private String msgUrl;
-        private String title;
-        private String content;
-        private String createTime;
-        private String isRead;
-
-        public String getId() {
-            return id;
-        }
 
         public String getMsgUrl() {
             return msgUrl;
-        }
-
-        public String getTitle() {
-            return title;
-        }
-
-        public String getContent() {
-            return content;
-        }
-
-        public String getCreateTime() {
-            return createTime;
-        }
-
-        public String getIsRead() {
-            return isRead;
         }
     }
 }

@@ -7,6 +7,7 @@ public class PassCodeBean {
 
     private int code;
     private String message;
+    private ResultObjectBean resultObject;
 
     public int getCode() {
         return code;
@@ -14,5 +15,18 @@ public class PassCodeBean {
 
     public String getMessage() {
         return message;
+    }
+
+    public ResultObjectBean getResultObject() {
+        return resultObject;
+    }
+
+    public static class ResultObjectBean {
+
+        private String userId;
+
+        public String getUserId() {
+            return userId;
+        }
     }
 }

@@ -34,13 +34,14 @@ import javax.imageio.ImageIO;
  *   are kept and served again at GET /files/&lt;key&gt;.
  * - GET /images/&lt;name&gt;.png: a small PNG of one colour taken from the name, for the images
  *   its data names.
+ * - GET /&lt;path&gt; of a row of the table "pages" (web pages and downloads): its body, as its type.
  */
 public class StubServer {
 
     /**
      * The domains; each new domain class is added here.
      */
-    private static final Api[] APIS = {new StartupApi(), new UserApi()};
+    private static final Api[] APIS = {new StartupApi(), new UserApi(), new HomeApi(), new MessageApi(), new GoodsApi(), new OrdersApi(), new CollectionApi(), new MineApi(), new ServiceApi(), new CircleApi()};
 
     private final HttpServer server;
     private final Map<String, Api> routes = new HashMap<>();
@@ -122,6 +123,14 @@ public class StubServer {
         }
         if ("POST".equals(exchange.getRequestMethod()) && "/".equals(path)) {
             upload(exchange, body);
+            return;
+        }
+        JsonObject page;
+        synchronized (state) {
+            page = state.find("pages", "path", path.substring(1));
+        }
+        if ("GET".equals(exchange.getRequestMethod()) && page != null) {
+            send(exchange, 200, page.get("type").getAsString(), page.get("body").getAsString().getBytes(StandardCharsets.UTF_8));
             return;
         }
         Api api = routes.get(path.substring(1));

@@ -146,6 +146,9 @@ public class EnvironmentCaseDetailsActivity extends BaseMvpActivity<EnvironmentC
                     webSettings.setBuiltInZoomControls(true);
 
                 }
+            } else if (TextUtils.isEmpty(baseUrl)) {
+                llHaveDate.setVisibility(View.GONE);
+                llNohave.setVisibility(View.VISIBLE);
             } else {
                 if (!TextUtils.isEmpty(type)) {
                     mWebView.loadUrl(baseUrl + id + "/" + sharedUtils.getShared_info("userId", this));

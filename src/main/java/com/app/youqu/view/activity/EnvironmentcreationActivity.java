@@ -261,7 +261,7 @@ public class EnvironmentcreationActivity extends BaseMvpActivity<Environmentcrea
 
                 break;
             case R.id.rl_search:
-                startActivity(new Intent(this,SearchActivity.class));
+                startActivity(new Intent(this,SearchActivity.class).putExtra("type","hjcs"));
                 break;
             case R.id.img_news:
                 startActivity(new Intent(this, MessageActivity.class));

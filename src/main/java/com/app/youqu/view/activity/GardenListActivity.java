@@ -306,10 +306,9 @@ public class GardenListActivity extends BaseMvpActivity<GardenListPresenter> imp
     @Override
     public void onSubmitOrders(SubmitOrdersBean bean) {
         if (bean.getCode() == 10000){
-            // After success the list is fetched again from page 1, so the server's current cart
-            // replaces the local one.
-            pageIndex = 1;
-            getShopCarList(pageIndex);
+            // After success the list is fetched again from page 1, with the selection reset, so
+            // the server's current cart replaces the local one.
+            onRefresh(smartRefreshLayout);
             ToastUtil.showToast("已选清单结算成功");
         }else {
             ToastUtil.showToast(bean.getMessage());
@@ -319,8 +318,7 @@ public class GardenListActivity extends BaseMvpActivity<GardenListPresenter> imp
     @Override
     public void onDeleteOrdersSuccess(AddshopcarBean bean) {
         if (bean.getCode() == 10000){
-            pageIndex = 1;
-            getShopCarList(pageIndex);
+            onRefresh(smartRefreshLayout);
             ToastUtil.showToast("已选清单删除成功");
         }else {
             ToastUtil.showToast(bean.getMessage());

@@ -124,6 +124,15 @@ public class GardenPurchaseActivity extends BaseMvpActivity<GardenPurchasePresen
             case R.id.img_news:
                 startActivity(new Intent(this,MessageActivity.class));
                 break;
+            // The four categories open the goods list of their category code.
+            case R.id.img_toys:
+            case R.id.img_furniture:
+            case R.id.img_books:
+            case R.id.img_consumables:
+                Intent category = new Intent(this,PlayAidsActivity.class);
+                category.putExtra("type",view == mImgToys ? "wjj" : view == mImgFurniture ? "jj" : view == mImgBooks ? "ts" : "hc");
+                startActivity(category);
+                break;
             default:
                 break;
         }

@@ -129,17 +129,17 @@ public class GardenPurchaseDetailActivity extends BaseMvpActivity<GardenPurchase
                 break;
             case R.id.btn_addgardenlist:
                 HashMap<String,Object> map1 = new HashMap<>();
-                map1.put("id", id);
+                map1.put("goodsId", id);
                 // userId is read from shared storage again on each click.
                 map1.put("userId", sharedUtils.getShared_info("userId", this));
                 mPresenter.addGardenList(map1);
                 break;
             case R.id.btn_collection:
                 HashMap<String,Object> map2 = new HashMap<>();
-                map2.put("id", id);
+                map2.put("goodsId", id);
                 map2.put("userId", sharedUtils.getShared_info("userId", this));
-                // Only the collection request carries goodsType; the add request sends just id and
-                // userId.
+                // Only the collection request carries goodsType; the add request sends just goodsId
+                // and userId.
                 map2.put("goodsType","ycm");
                 mPresenter.saveMyCollection(map2);
                 break;

@@ -2,7 +2,9 @@ package com.app.youqu.view.activity;
 
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.ArrayAdapter;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -14,9 +16,12 @@ import com.app.youqu.bean.MyCollectionBean;
 import com.app.youqu.bean.MyCollectionListDicBean;
 import com.app.youqu.contract.GartenCollectionContract;
 import com.app.youqu.presenter.GartenCollectionPresenter;
+import com.app.youqu.utils.SharedUtils;
 import com.app.youqu.utils.ToastUtil;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 /**
  * Collection list screen. It requests the first page and the filter dictionary when opened.
@@ -44,7 +49,7 @@ public class GartenCollectionActivity extends BaseMvpActivity<GartenCollectionPr
         mPresenter = new GartenCollectionPresenter();
         mPresenter.attachView(this);
         // category and goodsStatus are never set in this class, so both filter checks are skipped
-        // and only the paging keys are sent.
+        // and only the paging keys and userId are sent.
         getGartenCollectionList(pageIndex,category,goodsStatus);
         mPresenter.getMyCollectionListDic();
     }
@@ -90,6 +95,12 @@ public class GartenCollectionActivity extends BaseMvpActivity<GartenCollectionPr
 
     @Override
     public void onMyGartenCollectionListSuccess(MyCollectionBean myCollectionBean) {
+        // The goods names, listed as MyCollectionActivity lists its own.
+        List<String> names = new ArrayList<>();
+        for (MyCollectionBean.ResultObjectBean resultBean : myCollectionBean.getResultObject()) {
+            names.add(resultBean.getGoodsName());
+        }
+        ((ListView) findViewById(R.id.list_collection)).setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, names));
 
     }
 
@@ -105,6 +116,7 @@ public class GartenCollectionActivity extends BaseMvpActivity<GartenCollectionPr
         }
         gartenCollectionMap.put("pageIndex", pageIndex);
         gartenCollectionMap.put("pageSize", 10);
+        gartenCollectionMap.put("userId", new SharedUtils().getShared_info("userId", this));
         mPresenter.getMyGartenCollectionList(gartenCollectionMap);
     }
     @Override

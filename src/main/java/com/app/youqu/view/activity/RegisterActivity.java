@@ -23,6 +23,7 @@ import com.app.youqu.presenter.RegisterPresenter;
 import com.app.youqu.utils.CountDownTimerUtils;
 import com.app.youqu.utils.SharedUtils;
 import com.app.youqu.utils.ToastUtil;
+import com.app.youqu.utils.netutils.RetrofitClient;
 import com.app.youqu.view.activity.web.WebActivity;
 import com.app.youqu.weight.EditSetUpItem;
 import com.kaopiz.kprogresshud.KProgressHUD;
@@ -225,7 +226,7 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter> impleme
                 break;
             case R.id.ll_agreement:
                 Intent intent = new Intent(this, WebActivity.class);
-                intent.putExtra("baseUrl", "http://www.agreement-host.example:8080/dist/yqxy.html");
+                intent.putExtra("baseUrl", RetrofitClient.getBaseUrl() + "dist/yqxy.html");
                 intent.putExtra("title", "协议声明");
                 startActivity(intent);
                 break;

@@ -37,6 +37,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
+import de.greenrobot.event.EventBus;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -164,6 +166,11 @@ public class CollectionFragment extends BaseMvpFragment<CollectionPresenter> imp
     @Override
     protected void initView(View view) {
         fm = getChildFragmentManager();
+        // The mine and garden parts sit above the list; the garden part (filters, edit bar) shows
+        // while the garden list does.
+        mineCollectionFragment = new MineCollectionFragment();
+        gardenCollectionFragment = new GardenCollectionFragment();
+        fm.beginTransaction().add(R.id.fl_collection, mineCollectionFragment).add(R.id.fl_collection, gardenCollectionFragment).hide(gardenCollectionFragment).commit();
         // Pull-to-refresh restarts at page 1 and load-more asks for the next page. Both follow the
         // list currently shown and the current tab type.
         RefreshLoadIntegration refreshLoadIntegration = new RefreshLoadIntegration(getActivity(), smartRefreshLayout);
@@ -410,6 +417,7 @@ public class CollectionFragment extends BaseMvpFragment<CollectionPresenter> imp
                     mTextGarden.setTextColor(getActivity().getResources().getColor(R.color.colorWhite));
                     mTextGarden.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelOffset(R.dimen.x57));
                     mImageGarden.setVisibility(View.VISIBLE);
+                    fm.beginTransaction().hide(mineCollectionFragment).show(gardenCollectionFragment).commit();
                     // The list flags and page are set before the tab change, so the tab listener
                     // fetches this list from page 1.
                     pageIndex = 1;
@@ -443,6 +451,7 @@ public class CollectionFragment extends BaseMvpFragment<CollectionPresenter> imp
                     mTextMine.setTextColor(getActivity().getResources().getColor(R.color.colorWhite));
                     mTextMine.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelOffset(R.dimen.x57));
                     mImageMine.setVisibility(View.VISIBLE);
+                    fm.beginTransaction().hide(gardenCollectionFragment).show(mineCollectionFragment).commit();
                     pageIndex = 1;
                     collectionAdapter.setType(1);
                     btnAddgardenList.setVisibility(View.VISIBLE);
@@ -478,6 +487,10 @@ public class CollectionFragment extends BaseMvpFragment<CollectionPresenter> imp
                     mTvEdit.setText("完成");
                     collectionAdapter.setEditMode(1);
                 }
+                // The garden part shows its edit bar while the garden list is edited.
+                editCollectionListEventBean.setType(selectMine ? MYTYPE : GARDENTYPE);
+                editCollectionListEventBean.setEdit(isEdit);
+                EventBus.getDefault().post(editCollectionListEventBean);
                 break;
         }
     }

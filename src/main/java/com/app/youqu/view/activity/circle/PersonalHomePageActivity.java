@@ -250,7 +250,8 @@ public class PersonalHomePageActivity extends BaseMvpActivity<PersonalHomePagePr
 
     @Override
     public void onLoaderMore(RefreshLayout refreshLayout) {
-
+        pageIndex++;
+        getCircleDynamicList(pageIndex);
     }
 
     /**

@@ -30,6 +30,7 @@ import com.app.youqu.contract.ReleaseCircleContract;
 import com.app.youqu.presenter.ReleaseCirclePresenter;
 import com.app.youqu.utils.SharedUtils;
 import com.app.youqu.utils.ToastUtil;
+import com.app.youqu.utils.netutils.RetrofitClient;
 import com.app.youqu.utils.updatefileutils.QiNiuManager;
 import com.app.youqu.view.activity.web.WebActivity;
 import com.app.youqu.weight.ActionSheetDialog;
@@ -200,7 +201,7 @@ public class ReleaseCircleActivity extends BaseMvpActivity<ReleaseCirclePresente
                 break;
             case R.id.ll_agreement:
                 Intent intent = new Intent(this, WebActivity.class);
-                intent.putExtra("baseUrl", "http://www.release.example:8080/dist/qskxy.html");
+                intent.putExtra("baseUrl", RetrofitClient.getBaseUrl() + "dist/qskxy.html");
                 intent.putExtra("title", "发布规则");
                 startActivity(intent);
                 break;

@@ -36,6 +36,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
+import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
 
 import java.util.ArrayList;
@@ -166,6 +167,7 @@ public class UnpublishedActivity extends BaseMvpActivity<UnpublishedPresenter> i
 
     @Override
     public void initView() {
+        EventBus.getDefault().register(this);
         mPresenter = new UnpublishedPresenter();
         mPresenter.attachView(this);
 
@@ -294,7 +296,7 @@ public class UnpublishedActivity extends BaseMvpActivity<UnpublishedPresenter> i
 
     @Override
     public void onFinish() {
-
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -112,8 +112,9 @@ public class RegisterOrdinaryMemberActivity extends BaseMvpActivity<RegisterJoin
 
             //跳转撤销申请页面
             Intent intent2 = new Intent(RegisterOrdinaryMemberActivity.this, RevokeApplyActivity.class);
-            // Only the kindergarten name is passed on to the revoke screen.
+            // The revoke screen shows the kindergarten name and sends the userId.
             intent2.putExtra("kindergartenName", kindergartenName);
+            intent2.putExtra("userId", bean.getResultObject().getUserId());
             startActivity(intent2);
 
         } else {

@@ -353,6 +353,7 @@ public class ToPassFragment extends BaseMvpFragment<ManagerTypePresenter> implem
             mTvCheck.setText("全选");
             imgSelect.setImageResource(R.drawable.checkbox_unselect);
         }
+        setBtnBackground(index);
         adapter.notifyDataSetChanged();
     }
 
