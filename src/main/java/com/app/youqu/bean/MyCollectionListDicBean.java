@@ -29,18 +29,28 @@ public class MyCollectionListDicBean {
         public static class GoodsTypeBean {
 
             private String dataName;
+            private String dataCode;
 
             public String getDataName() {
                 return dataName;
+            }
+
+            public String getDataCode() {
+                return dataCode;
             }
         }
 
         public static class GoodsStatusBean {
 
             private String dataName;
+            private String dataCode;
 
             public String getDataName() {
                 return dataName;
+            }
+
+            public String getDataCode() {
+                return dataCode;
             }
         }
     }

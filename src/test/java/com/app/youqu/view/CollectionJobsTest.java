@@ -70,15 +70,24 @@ public class CollectionJobsTest {
         tap(view, R.id.tv_edit);
         assertTrue(bar.isShown());
 
-        // its filters come from the dictionary; a choice is marked, the shade closes them
+        // its filters come from the dictionary; a choice is marked, closes them and narrows the
+        // list, together with the other filter's choice; the shade closes them
         tap(garden.getView(), R.id.ll_category);
         ListView choices = garden.getView().findViewById(R.id.list_screen);
         assertEquals("园采购;环境创设;课程培训;", Ui.texts(choices, R.id.tv_name));
-        Ui.clickItem(choices, 1);
-        TextView chosen = choices.getAdapter().getView(1, null, choices).findViewById(R.id.tv_name);
+        Ui.clickItem(choices, 0);
+        assertFalse(choices.isShown());
+        assertEquals("好饿的毛毛虫;", Ui.texts(list, R.id.tv_name));
+        TextView chosen = choices.getAdapter().getView(0, null, choices).findViewById(R.id.tv_name);
         assertEquals(main.getResources().getColor(R.color.mainColor), chosen.getCurrentTextColor());
         tap(garden.getView(), R.id.ll_status);
         assertEquals("在售;已下架;", Ui.texts(choices, R.id.tv_name));
+        Ui.clickItem(choices, 1);
+        assertTrue(view.findViewById(R.id.rl_nodate).isShown());
+        tap(garden.getView(), R.id.ll_status);
+        Ui.clickItem(choices, 0);
+        assertEquals("好饿的毛毛虫;", Ui.texts(list, R.id.tv_name));
+        tap(garden.getView(), R.id.ll_status);
         tap(garden.getView(), R.id.view_screen);
         assertFalse(choices.isShown());
 
@@ -121,7 +130,7 @@ public class CollectionJobsTest {
         Ui.clickItem(list, 1);
         Ui.awaitToast("添加成功");
         GartenCollectionActivity garten = PurchaseJobsTest.mine(main, R.id.item_garten_collection, GartenCollectionActivity.class);
-        assertEquals("春季主题墙;彩虹积木;好饿的毛毛虫;", Ui.texts(garten.findViewById(R.id.list_collection), 0));
+        assertEquals("彩虹积木;好饿的毛毛虫;", Ui.texts(garten.findViewById(R.id.list_collection), 0));
     }
 
     @Test

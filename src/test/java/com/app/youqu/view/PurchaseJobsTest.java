@@ -172,10 +172,21 @@ public class PurchaseJobsTest {
         GardenOrderActivity orders = mine(main, R.id.item_garden_order, GardenOrderActivity.class);
         assertEquals("彩虹积木;猜猜我有多爱你;彩虹积木;", Ui.texts(orders.findViewById(R.id.orderList), R.id.tv_name));
 
-        OrdersConfrimActivity confirm = Ui.open(OrdersConfrimActivity.class);
-        assertEquals("订单确认", ((TextView) confirm.findViewById(R.id.text_title)).getText().toString());
-        Ui.click(confirm, R.id.button_backward);
+
+        // the new order (4) confirmed: its items listed, then it leaves 待确认
+        Ui.open(OrdersConfrimActivity.class, confirm("9"));
+        Ui.awaitToast("订单不存在");
+        OrdersConfrimActivity confirm = Ui.open(OrdersConfrimActivity.class, confirm("4"));
+        assertEquals("彩虹积木  x1  ¥128.00;", Ui.texts(confirm.findViewById(R.id.list_orderconfirm), 0));
+        Ui.click(confirm, R.id.btn_confirm);
+        Ui.awaitToast("订单确认成功");
         assertTrue(confirm.isFinishing());
+        orders = mine(main, R.id.item_garden_order, GardenOrderActivity.class);
+        assertEquals("已发货;待确认;已完成;", Ui.texts(orders.findViewById(R.id.orderList), R.id.tv_status));
+    }
+
+    private static Intent confirm(String id) {
+        return new Intent(RuntimeEnvironment.getApplication(), OrdersConfrimActivity.class).putExtra("id", id);
     }
 
     @Test

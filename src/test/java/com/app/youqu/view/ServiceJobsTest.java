@@ -181,6 +181,9 @@ public class ServiceJobsTest {
         assertEquals("1", Ui.next(EnvironmentCaseDetailsActivity.class).getIntent().getStringExtra("id"));
         Ui.clickItem(newest, 0);
         assertEquals("3", Ui.next(EnvironmentCaseDetailsActivity.class).getIntent().getStringExtra("id"));
+        GridView classicGrid = hub.findViewById(R.id.classisListView);
+        Ui.clickItem(classicGrid, 1);
+        assertEquals("2", Ui.next(EnvironmentCaseDetailsActivity.class).getIntent().getStringExtra("id"));
         SliderLayout slider = (SliderLayout) ((ViewGroup) hub.findViewById(R.id.bannerRoot)).getChildAt(0);
         assertEquals(state.baseUrl() + "images/hjcs1.png", slider.getCurrentSlider().getUrl());
         Ui.click(hub, R.id.rl_search);

@@ -16,13 +16,14 @@ import java.util.Map;
  * goodsType kcpx), the item's members (CollectionApi.ITEM) and goodsCount; submitting turns the chosen
  * rows into orders (ordersName, ordersPicUrl, ordersPrice, ctype, ordersType = the goods'
  * category, ordersStatus/ordersStatusName, createTime, webLink) and takes them off the list.
+ * Confirming an order moves it from 待确认 to the next status of its kind's dictionary.
  */
 public class OrdersApi implements Api {
 
     @Override
     public String[] paths() {
         return new String[]{"orders/json/addShopCar", "orders/json/deleteShopCar", "orders/json/getShopCarList",
-                "orders/json/submitOrders", "orders/json/getOrdersList"};
+                "orders/json/submitOrders", "orders/json/getOrdersList", "orders/json/getOrdersDetail", "orders/json/confirmOrder"};
     }
 
     @Override
@@ -57,6 +58,9 @@ public class OrdersApi implements Api {
                 return Reply.list("成功", list);
             case "orders/json/submitOrders":
                 return submit(params, userId, cart, state);
+            case "orders/json/getOrdersDetail":
+            case "orders/json/confirmOrder":
+                return order(path, params.get("ordersId"), userId, state);
             default:
                 return orders(params, userId, state);
         }
@@ -133,6 +137,37 @@ public class OrdersApi implements Api {
             state.rows("shopCars").remove(row);
         }
         return Reply.ok("提交成功");
+    }
+
+    /**
+     * ordersId, an order of the user: its items (the order's one row), or its confirmation.
+     */
+    private JsonObject order(String path, String ordersId, String userId, State state) {
+        JsonObject order = state.find("orders", "ordersId", ordersId);
+        if (order == null || !order.get("userId").getAsString().equals(userId)) {
+            return Reply.status(20014, "订单不存在");
+        }
+        if (path.equals("orders/json/getOrdersDetail")) {
+            JsonArray items = new JsonArray();
+            items.add(Reply.pick(order, "ordersName", "ordersCount", "ordersPrice"));
+            return Reply.list("成功", items);
+        }
+        if (!order.get("ordersStatus").getAsString().equals("dqr")) {
+            return Reply.status(20015, "该订单已确认");
+        }
+        for (JsonObject group : state.rows("goodsDictionary")) {
+            if (group.get("goodsType").getAsString().equals(order.get("ctype").getAsString())
+                    && group.get("dataKey").getAsString().equals("ordersStatus")) {
+                JsonArray statuses = group.getAsJsonArray("dataList");
+                for (int i = 0; i + 1 < statuses.size(); i++) {
+                    if (statuses.get(i).getAsJsonObject().get("dataCode").getAsString().equals("dqr")) {
+                        order.add("ordersStatus", statuses.get(i + 1).getAsJsonObject().get("dataCode"));
+                        order.add("ordersStatusName", statuses.get(i + 1).getAsJsonObject().get("dataName"));
+                    }
+                }
+            }
+        }
+        return Reply.ok("订单确认成功");
     }
 
     /**

@@ -147,6 +147,10 @@ public class EnvironmentcreationActivity extends BaseMvpActivity<Environmentcrea
         classisListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                Intent intent = new Intent(EnvironmentcreationActivity.this,EnvironmentCaseDetailsActivity.class);
+                intent.putExtra("baseUrl",environmentcreationBean.getResultObject().getJdal().get(position).getGoodsDetailLink());
+                intent.putExtra("id",environmentcreationBean.getResultObject().getJdal().get(position).getId());
+                startActivity(intent);
             }
         });
         /**

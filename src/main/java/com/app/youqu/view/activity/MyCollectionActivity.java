@@ -152,11 +152,13 @@ public class MyCollectionActivity extends BaseMvpActivity<MyCollectionPresenter>
     }
 
     /**
-     * Sends userId with flag=true to the presenter's save call.
+     * Sends userId with the tapped row's id and flag=false to the presenter's save call, so that
+     * row alone is added.
      */
     private void saveGardenList(String id){
         saveMap.put("userId",sharedUtils.getShared_info("userId",this));
-        saveMap.put("flag",true);
+        saveMap.put("ids",id);
+        saveMap.put("flag",false);
         mPresenter.saveMyGartenCollection(saveMap);
     }
 }

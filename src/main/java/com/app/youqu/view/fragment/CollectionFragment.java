@@ -516,6 +516,22 @@ public class CollectionFragment extends BaseMvpFragment<CollectionPresenter> imp
         mPresenter.getMyGartenCollectionList(gartenCollectionMap);
     }
 
+    /**
+     * 园收藏筛选: a choice of the garden part's filters (key goodsType or goodsStatus, the
+     * dictionary's code) reloads the garden list from page 1. A category stands for the tab's
+     * type until a tab is chosen; a status stays in the request map.
+     */
+    public void screenGartenCollection(String key, String dataCode) {
+        if ("goodsType".equals(key)) {
+            type = dataCode;
+        } else {
+            gartenCollectionMap.put(key, dataCode);
+        }
+        smartRefreshLayout.setNoMoreData(false);
+        pageIndex = 1;
+        getGartenCollection(pageIndex, type);
+    }
+
     //显示我的收藏列表事件
     @Override
     public void onMyCollectionListSuccess(MyCollectionBean myCollectionBean) {

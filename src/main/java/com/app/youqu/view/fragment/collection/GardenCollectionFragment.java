@@ -19,6 +19,7 @@ import com.app.youqu.contract.GardenCollectionContract;
 import com.app.youqu.event.EditCollectionListEventBean;
 import com.app.youqu.presenter.GardenCollectionPresenter;
 import com.app.youqu.utils.ToastUtil;
+import com.app.youqu.view.fragment.CollectionFragment;
 
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
@@ -125,14 +126,20 @@ public class GardenCollectionFragment extends BaseMvpFragment<GardenCollectionPr
         }
 
         // One click listener serves both filters. It routes by the current flag, and clicks are
-        // ignored when neither flag is set.
+        // ignored when neither flag is set. A choice has the parent reload the garden list with
+        // the dictionary's code, then closes the panel as the shade does.
         mListScreen.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                CollectionFragment collectionFragment = (CollectionFragment) getParentFragment();
                 if (TYPE_CATEGORY) {
                     categoryAdapter.setClickAction(position, true);
+                    collectionFragment.screenGartenCollection("goodsType", myCollectionListDicBean.getResultObject().getGoodsType().get(position).getDataCode());
+                    mViewScreen.performClick();
                 } else if (TYPE_STATUS) {
                     statusAdapter.setClickAction(position, true);
+                    collectionFragment.screenGartenCollection("goodsStatus", myCollectionListDicBean.getResultObject().getGoodsStatus().get(position).getDataCode());
+                    mViewScreen.performClick();
                 }
             }
         });
