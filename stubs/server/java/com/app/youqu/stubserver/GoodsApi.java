@@ -75,7 +75,7 @@ public class GoodsApi implements Api {
         return true;
     }
 
-    private static List<JsonObject> groups(String goodsType, State state) {
+    static List<JsonObject> groups(String goodsType, State state) {
         List<JsonObject> groups = new ArrayList<>();
         for (JsonObject group : state.rows("goodsDictionary")) {
             if (group.get("goodsType").getAsString().equals(goodsType)) {

@@ -155,9 +155,8 @@ public class OrdersApi implements Api {
         if (!order.get("ordersStatus").getAsString().equals("dqr")) {
             return Reply.status(20015, "该订单已确认");
         }
-        for (JsonObject group : state.rows("goodsDictionary")) {
-            if (group.get("goodsType").getAsString().equals(order.get("ctype").getAsString())
-                    && group.get("dataKey").getAsString().equals("ordersStatus")) {
+        for (JsonObject group : GoodsApi.groups(order.get("ctype").getAsString(), state)) {
+            if (group.get("dataKey").getAsString().equals("ordersStatus")) {
                 JsonArray statuses = group.getAsJsonArray("dataList");
                 for (int i = 0; i + 1 < statuses.size(); i++) {
                     if (statuses.get(i).getAsJsonObject().get("dataCode").getAsString().equals("dqr")) {
