@@ -33,6 +33,7 @@ public class State {
     private Map<String, String> smsCodes;
     private Set<String> reqTokens;
     private Map<String, byte[]> files;
+    private Map<String, Object[]> refusals;
 
     public State(String baseUrl) {
         this.baseUrl = baseUrl;
@@ -56,6 +57,23 @@ public class State {
         smsCodes = new HashMap<>();
         reqTokens = new HashSet<>();
         files = new HashMap<>();
+        refusals = new HashMap<>();
+    }
+
+    /**
+     * For tests: the next request on the path (as in InterfaceApi; "" for the upload host) is
+     * answered with this HTTP status and JSON body instead, e.g. 500 for a network error as the
+     * app sees it, or 200 with a refusal code.
+     */
+    public synchronized void refuseNext(String path, int status, JsonObject body) {
+        refusals.put(path, new Object[]{status, body});
+    }
+
+    /**
+     * The answer set by refuseNext for the path, taken once: {status, body}; else null.
+     */
+    public synchronized Object[] takeRefusal(String path) {
+        return refusals.remove(path);
     }
 
     private static String readSeed() {

@@ -35,6 +35,7 @@ import javax.imageio.ImageIO;
  * - GET /images/&lt;name&gt;.png: a small PNG of one colour taken from the name, for the images
  *   its data names.
  * - GET /&lt;path&gt; of a row of the table "pages" (web pages and downloads): its body, as its type.
+ * - Any path answers once as a test set it with State.refuseNext.
  */
 public class StubServer {
 
@@ -105,6 +106,11 @@ public class StubServer {
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         byte[] body = readAll(exchange.getRequestBody());
+        Object[] refusal = state.takeRefusal(path.substring(1));
+        if (refusal != null) {
+            send(exchange, (Integer) refusal[0], "application/json; charset=utf-8", refusal[1].toString().getBytes(StandardCharsets.UTF_8));
+            return;
+        }
         if ("GET".equals(exchange.getRequestMethod()) && path.startsWith("/images/")) {
             send(exchange, 200, "image/png", png(path.substring("/images/".length())));
             return;
