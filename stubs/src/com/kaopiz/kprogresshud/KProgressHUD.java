@@ -8,7 +8,6 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
-import android.support.v4.content.ContextCompat;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
@@ -79,9 +78,9 @@ public class KProgressHUD {
         return this;
     }
 
-    /** @param color a colour resource id (callers pass R.color.x) */
+    /** @param color the panel's colour value (ARGB) */
     public KProgressHUD setBackgroundColor(int color) {
-        setPanelColor(ContextCompat.getColor(mContext, color));
+        setPanelColor(color);
         return this;
     }
 

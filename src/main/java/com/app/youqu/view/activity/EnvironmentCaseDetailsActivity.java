@@ -102,7 +102,7 @@ public class EnvironmentCaseDetailsActivity extends BaseMvpActivity<EnvironmentC
         mSubmitHud = KProgressHUD.create(this)
                 .setLabel(getString(R.string.loadingText))
                 .setCustomView(imageButton)
-                .setBackgroundColor(R.color.colorWhite)
+                .setBackgroundColor(getResources().getColor(R.color.colorWhite))
                 .setCancellable(false);
     }
 

@@ -109,10 +109,10 @@ public class GartenCollectionActivity extends BaseMvpActivity<GartenCollectionPr
      */
     private void getGartenCollectionList(int pageIndex,String category,String goodsStatus) {
         if (!TextUtils.isEmpty(category)){
-            gartenCollectionMap.put("goodsType","");
+            gartenCollectionMap.put("goodsType",category);
         }
         if (!TextUtils.isEmpty(goodsStatus)){
-            gartenCollectionMap.put("goodsStatus","");
+            gartenCollectionMap.put("goodsStatus",goodsStatus);
         }
         gartenCollectionMap.put("pageIndex", pageIndex);
         gartenCollectionMap.put("pageSize", 10);

@@ -94,7 +94,7 @@ public class ModifyPasswordActivity extends BaseMvpActivity<ModifyPasswordPresen
         mSubmitHud = KProgressHUD.create(this)
                 .setLabel(getString(R.string.loadingText))
                 .setCustomView(loadingView)
-                .setBackgroundColor(R.color.colorWhite)
+                .setBackgroundColor(getResources().getColor(R.color.colorWhite))
                 .setCancellable(false);
 
     }

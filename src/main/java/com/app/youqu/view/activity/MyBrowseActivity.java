@@ -148,7 +148,7 @@ public class MyBrowseActivity extends BaseMvpActivity<MyBrowsePresenter> impleme
                 .create(this)
                 .setLabel(getString(R.string.loadingText))
                 .setCustomView(imageView)
-                .setBackgroundColor(R.color.colorWhite)
+                .setBackgroundColor(getResources().getColor(R.color.colorWhite))
                 .setCancellable(false);
     }
 

@@ -76,7 +76,7 @@ public class MyCollectionActivity extends BaseMvpActivity<MyCollectionPresenter>
                 .create(this)
                 .setLabel(getString(R.string.loadingText))
                 .setCustomView(imageView)
-                .setBackgroundColor(R.color.colorWhite)
+                .setBackgroundColor(getResources().getColor(R.color.colorWhite))
                 .setCancellable(false);
     }
 

@@ -97,7 +97,7 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter> impleme
         mSubmitHud = KProgressHUD.create(this)
                 .setLabel(getString(R.string.loadingText))
                 .setCustomView(imageView)
-                .setBackgroundColor(R.color.colorWhite)
+                .setBackgroundColor(getResources().getColor(R.color.colorWhite))
                 .setCancellable(false);
     }
 
@@ -217,7 +217,7 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter> impleme
                 } else {
                     showPwd = true;
                     psdIsShow.setImageResource(R.mipmap.login_icon_visible);
-                    edtContent.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    edtContent.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 }
                 break;
             // Closes this screen, the same as the back button.

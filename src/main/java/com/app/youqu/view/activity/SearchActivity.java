@@ -199,7 +199,7 @@ public class SearchActivity extends BaseMvpActivity<SearchPresenter> implements 
         mSubmitHud = KProgressHUD.create(this)
                 .setLabel(getString(R.string.loadingText))
                 .setCustomView(imageView)
-                .setBackgroundColor(R.color.colorWhite)
+                .setBackgroundColor(getResources().getColor(R.color.colorWhite))
                 .setCancellable(false);
 
         this.mSubmitHud = mSubmitHud;

@@ -94,7 +94,7 @@ public class SetPassCodeActivity extends BaseMvpActivity<SetPassCodePresenter> i
         mSubmitHud = KProgressHUD.create(this)
                 .setLabel(getString(R.string.loadingText))
                 .setCustomView(imageView)
-                .setBackgroundColor(R.color.colorWhite)
+                .setBackgroundColor(getResources().getColor(R.color.colorWhite))
                 .setCancellable(false);
 
         this.mSubmitHud = mSubmitHud;
@@ -160,7 +160,7 @@ public class SetPassCodeActivity extends BaseMvpActivity<SetPassCodePresenter> i
                     }
 
                 } else {
-                    ToastUtil.showToast("验证码不能为空");
+                    ToastUtil.showToast("通行码不能为空");
                 }
 
                 break;

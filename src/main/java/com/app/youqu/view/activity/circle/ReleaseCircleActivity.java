@@ -138,7 +138,7 @@ public class ReleaseCircleActivity extends BaseMvpActivity<ReleaseCirclePresente
         mSubmitHud = KProgressHUD.create(this)
                 .setLabel(getString(R.string.loadingText))
                 .setCustomView(view)
-                .setBackgroundColor(R.color.colorWhite)
+                .setBackgroundColor(getResources().getColor(R.color.colorWhite))
                 .setCancellable(true);
     }
 

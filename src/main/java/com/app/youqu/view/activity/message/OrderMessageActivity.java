@@ -88,7 +88,7 @@ public class OrderMessageActivity extends BaseMvpActivity<DealMessagePresenter> 
         mSubmitHud = KProgressHUD.create(this)
                 .setLabel(getString(R.string.loadingText))//设置提示文字
                 .setCustomView(imageView)//设置自定义View
-                .setBackgroundColor(R.color.colorWhite)
+                .setBackgroundColor(getResources().getColor(R.color.colorWhite))
                 .setCancellable(false);
     }
 

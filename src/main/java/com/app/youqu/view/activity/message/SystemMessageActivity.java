@@ -87,7 +87,7 @@ public class SystemMessageActivity extends BaseMvpActivity<SystemMessagePresente
         mSubmitHud = KProgressHUD.create(this)
                 .setLabel(getString(R.string.loadingText))//设置提示文字
                 .setCustomView(imageView)//设置自定义View
-                .setBackgroundColor(R.color.colorWhite)
+                .setBackgroundColor(getResources().getColor(R.color.colorWhite))
                 .setCancellable(false);
     }
 

@@ -128,7 +128,7 @@ public class RegisterManagerActivity extends BaseMvpActivity<RegisterManagerPres
         mSubmitHud = KProgressHUD.create(this)
                 .setLabel(getString(R.string.loadingText))
                 .setCustomView(mImageLoad)
-                .setBackgroundColor(R.color.colorWhite)
+                .setBackgroundColor(getResources().getColor(R.color.colorWhite))
                 .setCancellable(true);
     }
 

@@ -79,7 +79,7 @@ public class RegisterOrdinaryMemberActivity extends BaseMvpActivity<RegisterJoin
         mSubmitHud = KProgressHUD.create(this)
                 .setLabel(getString(R.string.loadingText))
                 .setCustomView(mImageLoad)
-                .setBackgroundColor(R.color.colorWhite)
+                .setBackgroundColor(getResources().getColor(R.color.colorWhite))
                 .setCancellable(false);
     }
 

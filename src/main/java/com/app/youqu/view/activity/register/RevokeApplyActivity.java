@@ -70,7 +70,7 @@ public class RevokeApplyActivity extends BaseMvpActivity<RevokeApplyPresenter> i
         mSubmitHud = KProgressHUD.create(this)
                 .setLabel(getString(R.string.loadingText))
                 .setCustomView(mImageLoad)
-                .setBackgroundColor(R.color.colorWhite)
+                .setBackgroundColor(getResources().getColor(R.color.colorWhite))
                 .setCancellable(false);
     }
 

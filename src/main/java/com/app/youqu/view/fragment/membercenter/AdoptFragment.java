@@ -137,7 +137,7 @@ public class AdoptFragment extends BaseMvpFragment<ManagerTypePresenter> impleme
         mSubmitHud = KProgressHUD.create(getActivity())
                 .setLabel(getString(R.string.loadingText))
                 .setCustomView(loadImage)
-                .setBackgroundColor(R.color.colorWhite)
+                .setBackgroundColor(getResources().getColor(R.color.colorWhite))
                 .setCancellable(false);
     }
 

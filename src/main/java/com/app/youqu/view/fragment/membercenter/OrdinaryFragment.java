@@ -69,7 +69,7 @@ public class OrdinaryFragment extends BaseMvpFragment<ManagerTypePresenter> impl
         mSubmitHud = KProgressHUD.create(getActivity())
                 .setLabel(getString(R.string.loadingText))
                 .setCustomView(loadImage)
-                .setBackgroundColor(R.color.colorWhite)
+                .setBackgroundColor(getResources().getColor(R.color.colorWhite))
                 .setCancellable(false);
     }
 
