@@ -34,11 +34,13 @@ public class GardenCollectionPresenter extends BasePresenter<GardenCollectionCon
                 .subscribe(new Consumer<MyCollectionListDicBean>() {
                     @Override
                     public void accept(MyCollectionListDicBean bean) throws Exception {
+                        mView.hideLoading();
                         mView.onScreebDataSuccess(bean);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        mView.hideLoading();
                         mView.onError(throwable);
                     }
                 });

@@ -1,8 +1,10 @@
 package com.app.youqu.view;
 
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -17,6 +19,7 @@ import com.app.youqu.view.activity.MyBrowseActivity;
 import com.app.youqu.view.activity.MyCollectionActivity;
 import com.app.youqu.view.fragment.collection.GardenCollectionFragment;
 import com.app.youqu.view.fragment.collection.MineCollectionFragment;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.Rule;
@@ -120,6 +123,55 @@ public class CollectionJobsTest {
     }
 
     @Test
+    public void collectionTabSelectionAndPagesFollowTheListShown() {
+        MainActivity main = Ui.signIn("13800000001", "123456");
+        for (int i = 1; i <= 9; i++) {
+            stub.server().state().rows("collections").add(0, new JsonParser().parse("{id:'1" + i
+                    + "',userId:'1',goodsId:'1',goodsType:kcpx,goodsName:课程" + i + "}").getAsJsonObject());
+        }
+        Ui.click(main, R.id.radio_collection);
+        View view = main.getSupportFragmentManager().findFragmentByTag("tabCollection").getView();
+        ListView list = view.findViewById(R.id.list_collection);
+        View refresh = view.findViewById(R.id.smartRefresh);
+
+        // select all, then another category: the list is dragged before its rows come, and
+        // delete there has nothing selected
+        tap(view, R.id.tv_edit);
+        tap(view, R.id.ll_select);
+        ((TabLayout) view.findViewById(R.id.tablayout)).getTabAt(1).select();
+        drag(list);
+        Ui.settle();
+        assertEquals("彩虹积木;", Ui.texts(list, R.id.tv_name));
+        tap(view, R.id.tv_edit);
+        tap(view, R.id.btn_delete);
+        assertEquals("请选择至少一件商品", Ui.toast());
+        assertEquals("彩虹积木;", Ui.texts(list, R.id.tv_name));
+        ((TabLayout) view.findViewById(R.id.tablayout)).getTabAt(0).select();
+        Ui.settle();
+
+        // a refresh and a load-more the network fails are finished, and the next ones work
+        assertEquals(10, list.getAdapter().getCount());
+        stub.server().state().refuseNext("orders/json/getMyCollectionList", 500, new JsonObject());
+        Ui.pull(refresh, true);
+        Ui.pull(refresh, true);
+        assertEquals(10, list.getAdapter().getCount());
+        stub.server().state().refuseNext("orders/json/getMyCollectionList", 500, new JsonObject());
+        Ui.pull(refresh, false);
+        Ui.pull(refresh, false);
+        assertEquals(11, list.getAdapter().getCount());
+
+        // every row of the first page tapped: only those are deleted, not the one not loaded
+        Ui.pull(refresh, true);
+        tap(view, R.id.tv_edit);
+        for (int i = 0; i < 10; i++) {
+            Ui.clickItem(list, i);
+        }
+        tap(view, R.id.btn_delete);
+        Ui.awaitToast("删除成功");
+        assertEquals("课程9;", Ui.texts(list, R.id.tv_name));
+    }
+
+    @Test
     public void mineTabCollectionScreensShowTheSameState() {
         MainActivity main = Ui.signIn("13800000001", "123456");
         MyCollectionActivity mine = PurchaseJobsTest.mine(main, R.id.item_collection, MyCollectionActivity.class);
@@ -163,6 +215,45 @@ public class CollectionJobsTest {
         assertTrue(browse.findViewById(R.id.rl_nodate).isShown());
     }
 
+    @Test
+    public void browseHistoryRecoversFromErrorsAndDeletesOnlyWhatIsSelected() {
+        MainActivity main = Ui.signIn("13800000001", "123456");
+        for (int i = 1; i <= 11; i++) {
+            stub.server().state().rows("browsings").add(0, new JsonParser().parse("{id:'1" + i
+                    + "',userId:'1',goodsId:'1',goodsType:kcpx,goodsName:课程" + i + "}").getAsJsonObject());
+        }
+        MyBrowseActivity browse = PurchaseJobsTest.mine(main, R.id.item_browse, MyBrowseActivity.class);
+        ListView list = browse.findViewById(R.id.list_browse);
+        View refresh = browse.findViewById(R.id.smartRefresh);
+
+        // a refresh and a load-more the network fails are finished, and the next load-more brings
+        // the second page
+        stub.server().state().refuseNext("goods/json/getMyBrowsingList", 500, new JsonObject());
+        Ui.pull(refresh, true);
+        stub.server().state().refuseNext("goods/json/getMyBrowsingList", 500, new JsonObject());
+        Ui.pull(refresh, false);
+        Ui.pull(refresh, false);
+        assertEquals(12, list.getAdapter().getCount());
+
+        // all selected, then refreshed: the new rows are not selected, and one tapped is deleted
+        Ui.click(browse, R.id.text_edit);
+        Ui.click(browse, R.id.ll_select);
+        Ui.pull(refresh, true);
+        assertEquals("删除(0)", Ui.text(browse, R.id.btn_delete));
+        Ui.clickItem(list, 0);
+        Ui.click(browse, R.id.btn_delete);
+        Ui.awaitToast("浏览删除成功");
+        assertTrue(Ui.texts(list, R.id.tv_name).startsWith("课程1;"));
+
+        // every row of the first page tapped: only those are deleted, not the one not loaded
+        for (int i = 0; i < 10; i++) {
+            Ui.clickItem(list, i);
+        }
+        Ui.click(browse, R.id.btn_delete);
+        Ui.awaitToast("浏览删除成功");
+        assertEquals("课程11;", Ui.texts(list, R.id.tv_name));
+    }
+
     private static void detail(String id) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GardenPurchaseDetailActivity.class);
         Ui.open(GardenPurchaseDetailActivity.class, intent.putExtra("id", id));
@@ -171,6 +262,14 @@ public class CollectionJobsTest {
     private static void tap(View root, int id) {
         root.findViewById(id).performClick();
         Ui.settle();
+    }
+
+    /** A finger drags over the list at once, while a request is under way. */
+    private static void drag(View list) {
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 60, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 10, 10, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 10, 0));
     }
 
     private static Fragment child(Fragment parent, Class<?> type) {

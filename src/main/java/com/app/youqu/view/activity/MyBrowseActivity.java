@@ -73,7 +73,7 @@ public class MyBrowseActivity extends BaseMvpActivity<MyBrowsePresenter> impleme
     SmartRefreshLayout smartRefreshLayout;
     /**
      * Page number starts at 1. Refresh and a successful delete reset it to 1, and load-more adds
-     * one.
+     * one, given back if the load-more fails.
      */
     private int pageIndex = 1;
     private CollectionAdapter collectionAdapter;
@@ -176,7 +176,12 @@ public class MyBrowseActivity extends BaseMvpActivity<MyBrowsePresenter> impleme
     @Override
     public void onError(Throwable e) {
         ToastUtil.showErrorToast(e);
-
+        // A failed load-more gives its page back, and a failed refresh or load-more is finished.
+        if (smartRefreshLayout.getState() == RefreshState.Loading) {
+            pageIndex--;
+        }
+        smartRefreshLayout.finishRefresh();
+        smartRefreshLayout.finishLoadMore();
     }
 
     @Override
@@ -274,13 +279,18 @@ public class MyBrowseActivity extends BaseMvpActivity<MyBrowsePresenter> impleme
                 return;
             }
             // Otherwise this is page 1 (first load, refresh or reload after delete), and it
-            // replaces the list.
+            // replaces the list, with none of its items selected.
             if (smartRefreshLayout.getState() == RefreshState.Refreshing) {
                 smartRefreshLayout.finishRefresh();
             }
             resultList.clear();
             resultList.addAll(collectionBean.getResultObject());
             collectionAdapter.setDate(resultList);
+            index = 0;
+            isSelectAll = false;
+            tvSelect.setText("全选");
+            imgSelect.setImageResource(R.drawable.checkbox_unselect);
+            btnDelete.setText("删除(" + index + ")");
             // Here resultList holds only page 1, so fewer than 10 items means one page holds
             // everything.
             if (resultList.size() < 10) {
@@ -360,7 +370,8 @@ public class MyBrowseActivity extends BaseMvpActivity<MyBrowsePresenter> impleme
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         // In edit mode a tap toggles selection. The count reaching the list size turns select-all
-        // on, and any deselect turns it off.
+        // on once a page shorter than 10 shows that every page is loaded (select-all deletes the
+        // items not loaded too), and any deselect turns it off.
         if (isEdit) {
             MyCollectionBean.ResultObjectBean resultObjectBean = resultList.get(i);
             if (!resultObjectBean.isSelect()) {
@@ -368,7 +379,7 @@ public class MyBrowseActivity extends BaseMvpActivity<MyBrowsePresenter> impleme
                 resultObjectBean.setSelect(true);
                 // With 3 items loaded and 2 selected, selecting the third makes index 3 equal the
                 // size.
-                if (index == resultList.size()) {
+                if (index == resultList.size() && resultList.size() % 10 != 0) {
                     isSelectAll = true;
                     tvSelect.setText("取消全选");
                     imgSelect.setImageResource(R.drawable.checkbox_select);

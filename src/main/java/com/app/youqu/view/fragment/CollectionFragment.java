@@ -156,6 +156,12 @@ public class CollectionFragment extends BaseMvpFragment<CollectionPresenter> imp
     @Override
     public void onError(Throwable e) {
         ToastUtil.showErrorToast(e);
+        // A failed load-more gives its page back, and a failed refresh or load-more is finished.
+        if (smartRefreshLayout.getState() == RefreshState.Loading) {
+            pageIndex--;
+        }
+        smartRefreshLayout.finishRefresh();
+        smartRefreshLayout.finishLoadMore();
     }
 
     @Override
@@ -239,8 +245,9 @@ public class CollectionFragment extends BaseMvpFragment<CollectionPresenter> imp
                         collectionAdapter.setEditMode(0);
                         type = "";
                         // The request above has already gone out, and its response replaces the
-                        // list as a whole. Clearing here only empties the backing list until then.
+                        // list as a whole. Clearing here empties the list shown until then.
                         resultList.clear();
+                        collectionAdapter.notifyDataSetChanged();
                         break;
                     case 1:
                         smartRefreshLayout.setNoMoreData(false);
@@ -257,6 +264,7 @@ public class CollectionFragment extends BaseMvpFragment<CollectionPresenter> imp
                         collectionAdapter.setEditMode(0);
                         type = "ycm";
                         resultList.clear();
+                        collectionAdapter.notifyDataSetChanged();
                         break;
                     case 2:
                         smartRefreshLayout.setNoMoreData(false);
@@ -273,6 +281,7 @@ public class CollectionFragment extends BaseMvpFragment<CollectionPresenter> imp
                         collectionAdapter.setEditMode(0);
                         type = "hjcs";
                         resultList.clear();
+                        collectionAdapter.notifyDataSetChanged();
                         break;
                 }
             }
@@ -438,6 +447,7 @@ public class CollectionFragment extends BaseMvpFragment<CollectionPresenter> imp
                         type = "";
                     }
                     resultList.clear();
+                    collectionAdapter.notifyDataSetChanged();
                 }
 
                 break;
@@ -467,6 +477,7 @@ public class CollectionFragment extends BaseMvpFragment<CollectionPresenter> imp
                         type = "";
                     }
                     resultList.clear();
+                    collectionAdapter.notifyDataSetChanged();
                 }
                 break;
             //全选/取消全选
@@ -549,10 +560,16 @@ public class CollectionFragment extends BaseMvpFragment<CollectionPresenter> imp
             } else if (smartRefreshLayout.getState() == RefreshState.Refreshing) {
                 smartRefreshLayout.finishRefresh();
             }
-            // A refresh or any first-page response replaces the list.
+            // A refresh or any first-page response replaces the list, and none of its rows is
+            // selected.
             resultList.clear();
             resultList.addAll(myCollectionBean.getResultObject());
             collectionAdapter.notifyDataSetChanged();
+            index = 0;
+            btnDelete.setText("删除(" + index + ")");
+            tvSelect.setText("全选");
+            imgSelect.setImageResource(R.drawable.checkbox_unselect);
+            isSelectAll = false;
             if (resultList.size() < 10) {
                 smartRefreshLayout.finishLoadMoreWithNoMoreData();
             }
@@ -593,6 +610,11 @@ public class CollectionFragment extends BaseMvpFragment<CollectionPresenter> imp
             resultList.clear();
             resultList.addAll(myCollectionBean.getResultObject());
             collectionAdapter.notifyDataSetChanged();
+            index = 0;
+            btnDelete.setText("删除(" + index + ")");
+            tvSelect.setText("全选");
+            imgSelect.setImageResource(R.drawable.checkbox_unselect);
+            isSelectAll = false;
             if (resultList.size() < 10) {
                 smartRefreshLayout.finishLoadMoreWithNoMoreData();
             }
@@ -714,12 +736,13 @@ public class CollectionFragment extends BaseMvpFragment<CollectionPresenter> imp
         // the row's link and goods id.
         if (isEdit) {
             MyCollectionBean.ResultObjectBean resultObjectBean = resultList.get(position);
-            // Selecting the last unselected row turns on select-all, for example the 10th of 10
-            // loaded rows.
+            // Selecting the last unselected row turns on select-all once a page shorter than 10
+            // shows that every page is loaded, for example the 3rd of 3 rows; select-all also
+            // covers rows not loaded.
             if (!resultObjectBean.isSelect()) {
                 index++;
                 resultObjectBean.setSelect(true);
-                if (index == resultList.size()) {
+                if (index == resultList.size() && resultList.size() % 10 != 0) {
                     isSelectAll = true;
                     tvSelect.setText("取消全选");
                     imgSelect.setImageResource(R.drawable.checkbox_select);

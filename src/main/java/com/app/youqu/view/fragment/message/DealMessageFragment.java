@@ -24,7 +24,7 @@ public class DealMessageFragment extends BaseMvpFragment<DealMessagePresenter> i
     private KProgressHUD mSubmitHud;
     private SharedUtils sharedUtils = new SharedUtils();
     private HashMap<String, Object> map = new HashMap<>();
-    private int pageSize = 1;
+    private int pageIndex = 1;
     private MessageListAdapter adapter;
 
     @Override
@@ -41,8 +41,8 @@ public class DealMessageFragment extends BaseMvpFragment<DealMessagePresenter> i
         // be non-null when initView runs.
         map.put("userId",sharedUtils.getShared_info("userId",getActivity()));
         map.put("ctype","system");
-        map.put("pageSize",pageSize);
-        map.put("pageIndex",10);
+        map.put("pageSize",10);
+        map.put("pageIndex",pageIndex);
         mPresenter.getDealMsgList(map);
 
     }

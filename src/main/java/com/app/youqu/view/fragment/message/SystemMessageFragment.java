@@ -23,7 +23,7 @@ public class SystemMessageFragment extends BaseMvpFragment<SystemMessagePresente
     private KProgressHUD mSubmitHud;
     private SharedUtils sharedUtils = new SharedUtils();
     private HashMap<String, Object> map = new HashMap<>();
-    private int pageSize = 1;
+    private int pageIndex = 1;
 
     @Override
     protected int getLayoutId() {
@@ -39,8 +39,8 @@ public class SystemMessageFragment extends BaseMvpFragment<SystemMessagePresente
         // non-null here.
         map.put("userId",sharedUtils.getShared_info("userId",getActivity()));
         map.put("ctype","system");
-        map.put("pageSize",pageSize);
-        map.put("pageIndex",10);
+        map.put("pageSize",10);
+        map.put("pageIndex",pageIndex);
         mPresenter.getSystemMsgList(map);
     }
 
