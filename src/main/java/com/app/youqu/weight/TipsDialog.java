@@ -55,8 +55,11 @@ public class TipsDialog {
         imgFinish.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-              // Closes the dialog without calling any listener.
+              // Closes the dialog, then tells the finish listener if one is set.
               dialog.dismiss();
+              if (finishClickListener!=null){
+                  finishClickListener.OnFinishClickListener();
+              }
             }
         });
         btnUpgrade.setOnClickListener(new View.OnClickListener() {

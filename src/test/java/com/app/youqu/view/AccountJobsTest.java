@@ -33,12 +33,14 @@ import com.app.youqu.view.activity.register.RevokeApplyActivity;
 import com.app.youqu.view.activity.web.WebActivity;
 import com.app.youqu.weight.EditSetUpItem;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -48,6 +50,7 @@ import java.time.Duration;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -88,6 +91,13 @@ public class AccountJobsTest {
         Ui.signIn("13800000001", "123456");
         Ui.click(Ui.open(StartupAdvertiseActivity.class), R.id.start_skip_count_down);
         Ui.next(MainActivity.class);
+
+        // with no advert set up the screen shows none, and no error
+        state.rows("startupAdverts").clear();
+        ShadowToast.reset();
+        Ui.open(StartupAdvertiseActivity.class);
+        Ui.settle();
+        assertNull(Ui.toast());
     }
 
     @Test
@@ -204,6 +214,10 @@ public class AccountJobsTest {
         File licence = Ui.picture("licence.png");
         Ui.click(manager, R.id.img_license);
         Ui.pickFirstPicture();
+        state.refuseNext("", 401, new JsonParser().parse("{error:'expired token'}").getAsJsonObject());
+        Ui.click(manager, R.id.btn_register);
+        Ui.awaitToast("营业执照上传失败,请重新再试");
+        assertTrue(state.rows("manageApplies").isEmpty());
         Ui.click(manager, R.id.btn_register);
         Ui.waitFor(() -> !state.rows("manageApplies").isEmpty());
         JsonObject apply = state.rows("manageApplies").get(0);

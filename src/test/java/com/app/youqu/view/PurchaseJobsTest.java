@@ -3,13 +3,16 @@ package com.app.youqu.view;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
+import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.app.youqu.R;
 import com.app.youqu.StubServerRule;
 import com.app.youqu.Ui;
+import com.app.youqu.stubserver.Reply;
 import com.app.youqu.view.activity.EnvironmentCaseDetailsActivity;
 import com.app.youqu.view.activity.GardenListActivity;
 import com.app.youqu.view.activity.GardenOrderActivity;
@@ -95,6 +98,54 @@ public class PurchaseJobsTest {
         assertEquals(EnvironmentCaseDetailsActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(stub.server().baseUrl() + "h5/goodsDetail/", detail.getStringExtra("baseUrl"));
         assertEquals("101", detail.getStringExtra("id"));
+    }
+
+    @Test
+    public void goodsListOutlastsFailedRequestsAndPagesAfterASearch() {
+        Ui.signIn("13800000001", "123456");
+        for (int i = 1; i <= 9; i++) {
+            goods("2" + i, "拼插" + i, i);
+        }
+        // the drawer's options fail to come: confirming it still lists the category
+        stub.server().state().refuseNext("goods/json/getDictionaryLists", 500, new JsonObject());
+        PlayAidsActivity toys = category(R.id.img_toys);
+        Ui.awaitToast("请求失败，请稍后重试");
+        Ui.click(toys, R.id.ll_screen);
+        Ui.click(toys, R.id.btn_confirm);
+        assertEquals(10, list(toys).getAdapter().getCount());
+        // a short search, then a full one whose next page loads, after one failed try
+        search(toys, "拼插");
+        assertEquals(9, list(toys).getAdapter().getCount());
+        search(toys, "");
+        stub.server().state().refuseNext("goods/json/getGoodsList", 500, new JsonObject());
+        Ui.pull(toys.findViewById(R.id.smartRefresh), false);
+        Ui.awaitToast("请求失败，请稍后重试");
+        Ui.pull(toys.findViewById(R.id.smartRefresh), false);
+        assertTrue(goods(toys).endsWith(";感统平衡木;磁力片积木;彩虹积木;"));
+        // a refresh refused, then one that comes; a tab whose list fails leaves it empty
+        stub.server().state().refuseNext("goods/json/getGoodsList", 200, Reply.status(20001, "系统繁忙"));
+        Ui.pull(toys.findViewById(R.id.smartRefresh), true);
+        Ui.awaitToast("系统繁忙");
+        goods("30", "新积木", 10);
+        Ui.pull(toys.findViewById(R.id.smartRefresh), true);
+        assertTrue(goods(toys).startsWith("新积木;拼插9;"));
+        stub.server().state().refuseNext("goods/json/getGoodsList", 500, new JsonObject());
+        ((TabLayout) toys.findViewById(R.id.tablayout)).getTabAt(1).select();
+        Ui.awaitToast("请求失败，请稍后重试");
+        assertEquals(0, list(toys).getCount());
+
+        // a search's list has no filter: reset lists it again
+        Intent search = new Intent(RuntimeEnvironment.getApplication(), PlayAidsActivity.class).putExtra("searchName", "拼插");
+        PlayAidsActivity found = Ui.open(PlayAidsActivity.class, search);
+        Ui.click(found, R.id.btn_reset);
+        assertEquals(9, list(found).getAdapter().getCount());
+    }
+
+    private static void search(PlayAidsActivity screen, String name) {
+        EditText box = screen.findViewById(R.id.edt_search);
+        box.setText(name);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Ui.settle();
     }
 
     @Test
@@ -185,6 +236,27 @@ public class PurchaseJobsTest {
         assertEquals("已发货;待确认;已完成;", Ui.texts(orders.findViewById(R.id.orderList), R.id.tv_status));
     }
 
+    @Test
+    public void gardenListSelectAllLeavesOutALaterPage() {
+        MainActivity main = Ui.signIn("13800000001", "123456");
+        for (int i = 1; i <= 10; i++) {
+            row("shopCars", "{id:'c" + i + "',userId:'1',goodsId:'1" + i + "',ctype:ycm,goodsName:玩具" + i + ",goodsPrice:'9.00',goodsCount:1}");
+        }
+        GardenListActivity list = mine(main, R.id.item_garden_list, GardenListActivity.class);
+        ListView cart = list.findViewById(R.id.list_garden);
+        Ui.click(list, R.id.ll_select);
+        stub.server().state().refuseNext("orders/json/getShopCarList", 500, new JsonObject());
+        Ui.pull(list.findViewById(R.id.smartRefresh), false);
+        Ui.awaitToast("请求失败，请稍后重试");
+        Ui.pull(list.findViewById(R.id.smartRefresh), false);
+        assertEquals(11, cart.getAdapter().getCount());
+        Ui.click(list, R.id.text_edit);
+        assertEquals("删除(10)", ((Button) list.findViewById(R.id.btn_delete)).getText().toString());
+        Ui.click(list, R.id.btn_delete);
+        Ui.awaitToast("已选清单删除成功");
+        assertEquals("好饿的毛毛虫;", Ui.texts(cart, R.id.tv_name));
+    }
+
     private static Intent confirm(String id) {
         return new Intent(RuntimeEnvironment.getApplication(), OrdersConfrimActivity.class).putExtra("id", id);
     }
@@ -220,6 +292,41 @@ public class PurchaseJobsTest {
         assertEquals(10, list.getAdapter().getCount());
         Ui.pull(orders.findViewById(R.id.smartRefresh), false);
         assertTrue(Ui.texts(list, R.id.tv_name).endsWith(";课程2;课程1;"));
+    }
+
+    @Test
+    public void ordersOutlastFailedRequestsAndPageAfterAFilter() {
+        MainActivity main = Ui.signIn("13800000001", "123456");
+        for (int i = 1; i <= 11; i++) {
+            row("orders", "{id:'1" + i + "',ordersId:'1" + i + "',userId:'1',ctype:yfw,ordersType:kcpx,ordersStatus:ywc,ordersName:课程" + i + "}");
+        }
+        // the drawer's options fail to come: the tabs still work
+        stub.server().state().refuseNext("goods/json/getDictionaryLists", 500, new JsonObject());
+        GardenOrderActivity orders = mine(main, R.id.item_garden_order, GardenOrderActivity.class);
+        Ui.awaitToast("请求失败，请稍后重试");
+        ListView list = orders.findViewById(R.id.orderList);
+        ((TabLayout) orders.findViewById(R.id.tablayout)).getTabAt(2).select();
+        Ui.settle();
+        assertEquals(10, list.getAdapter().getCount());
+        // 待确认 finds none; reset, and the next page loads, after one failed try
+        Ui.click(orders, R.id.text_edit);
+        ListView groups = orders.findViewById(R.id.list_screen);
+        Ui.clickItem(groups.getAdapter().getView(0, null, groups), 0);
+        Ui.click(orders, R.id.btn_confirm);
+        assertTrue(orders.findViewById(R.id.rl_nodate).isShown());
+        Ui.click(orders, R.id.btn_reset);
+        assertEquals(10, list.getAdapter().getCount());
+        stub.server().state().refuseNext("orders/json/getOrdersList", 500, new JsonObject());
+        Ui.pull(orders.findViewById(R.id.smartRefresh), false);
+        Ui.awaitToast("请求失败，请稍后重试");
+        Ui.pull(orders.findViewById(R.id.smartRefresh), false);
+        assertTrue(Ui.texts(list, R.id.tv_name).endsWith(";课程2;课程1;"));
+        // a refresh refused, then one that comes
+        stub.server().state().refuseNext("orders/json/getOrdersList", 200, Reply.status(20001, "系统繁忙"));
+        Ui.pull(orders.findViewById(R.id.smartRefresh), true);
+        row("orders", "{id:'30',ordersId:'30',userId:'1',ctype:yfw,ordersType:kcpx,ordersStatus:ywc,ordersName:新课程}");
+        Ui.pull(orders.findViewById(R.id.smartRefresh), true);
+        assertTrue(Ui.texts(list, R.id.tv_name).startsWith("新课程;课程11;"));
     }
 
     private void row(String table, String json) {

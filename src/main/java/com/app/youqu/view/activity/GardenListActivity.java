@@ -159,6 +159,9 @@ public class GardenListActivity extends BaseMvpActivity<GardenListPresenter> imp
     @Override
     public void onError(Throwable t) {
         ToastUtil.showErrorToast(t);
+        if (smartRefreshLayout.getState() == RefreshState.Loading) pageIndex -= 1;
+        smartRefreshLayout.finishRefresh();
+        smartRefreshLayout.finishLoadMore();
     }
 
     @Override
@@ -255,6 +258,12 @@ public class GardenListActivity extends BaseMvpActivity<GardenListPresenter> imp
                 smartRefreshLayout.finishLoadMore();
                 shopCarlist.addAll(bean.getResultList());
                 gardenListAdapter.setDate(shopCarlist);
+                // The new items come unselected, so select-all no longer holds.
+                if (isSelectAll && bean.getResultList().size() > 0) {
+                    isSelectAll = false;
+                    tvSelect.setText("全选");
+                    imgSelect.setImageResource(R.drawable.checkbox_unselect);
+                }
                 if (shopCarlist.size() <= 0){
                     rlHavedate.setVisibility(View.GONE);
                     rlNodate.setVisibility(View.VISIBLE);
@@ -295,6 +304,9 @@ public class GardenListActivity extends BaseMvpActivity<GardenListPresenter> imp
             }
         }else {
             ToastUtil.showToast(bean.getMessage());
+            if (smartRefreshLayout.getState() == RefreshState.Loading) pageIndex -= 1;
+            smartRefreshLayout.finishRefresh();
+            smartRefreshLayout.finishLoadMore();
         }
     }
 

@@ -95,6 +95,7 @@ public class GardenOrderActivity extends BaseMvpActivity<GardenOrderPresenter> i
         getOrderList(cType,null,null,1,null);
         adapter = new GardenOrderAdapter(this,resultList,YCM_TYPE);
         orderList.setAdapter(adapter);
+        mScreenAdapter = new ScreenDrawerAdapter(this,null);
         screenMap.put("goodsType",cType);
         mPresenter.getDictionaryList(screenMap);
         tablayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
@@ -184,6 +185,9 @@ public class GardenOrderActivity extends BaseMvpActivity<GardenOrderPresenter> i
     @Override
     public void onError(Throwable e) {
         ToastUtil.showErrorToast(e);
+        if (smartRefreshLayout.getState() == RefreshState.Loading) index = index - 1;
+        smartRefreshLayout.finishRefresh();
+        smartRefreshLayout.finishLoadMore();
     }
 
     @Override
@@ -240,6 +244,8 @@ public class GardenOrderActivity extends BaseMvpActivity<GardenOrderPresenter> i
             adapter.notifyDataSetChanged();
             if (resultList.size() < 10) {
                 smartRefreshLayout.finishLoadMoreWithNoMoreData();
+            } else {
+                smartRefreshLayout.setNoMoreData(false);
             }
             if (resultList.size() <= 0) {
                 rlNodate.setVisibility(View.VISIBLE);
@@ -249,6 +255,10 @@ public class GardenOrderActivity extends BaseMvpActivity<GardenOrderPresenter> i
                 rlNodate.setVisibility(View.GONE);
                 orderList.setVisibility(View.VISIBLE);
             }
+        } else {
+            if (smartRefreshLayout.getState() == RefreshState.Loading) index = index - 1;
+            smartRefreshLayout.finishRefresh();
+            smartRefreshLayout.finishLoadMore();
         }
         orderList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override

@@ -84,8 +84,9 @@ public class StartupAdvertiseActivity extends BaseMvpActivity<StartupAdvertisePr
 
     @Override
     public void startupAdvertiseSuccess(StartupAdvertiseBean startupAdvertiseBean) {
-        // Success is code 10000, and only the first entry of the result list is used.
-        if (startupAdvertiseBean.getCode() == 10000) {
+        // Success is code 10000, and only the first entry of the result list is used; with no
+        // entry the screen stays without an ad.
+        if (startupAdvertiseBean.getCode() == 10000 && startupAdvertiseBean.getResultList() != null && startupAdvertiseBean.getResultList().size() > 0) {
             GlideEngine.getGlide(this).loadSquareImage(startupAdvertiseBean.getResultList().get(0).getAdvtPicUrl(), mIvAd, 0);
             mIvAd.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -185,6 +185,7 @@ public class PlayAidsActivity extends BaseMvpActivity<PlayAidsPresenter> impleme
                     //清除数据，搜索
                     pageIndex = 1;
                     resultObjectList.clear();
+                    gardenPurchaseAdapter.notifyDataSetChanged();
                     if (!TextUtils.isEmpty(searchName)) {
                         getPurchaseList(pageIndex, "Y", null, mEdtSearch.getText().toString().trim(), null, null);
                     } else {
@@ -231,6 +232,9 @@ public class PlayAidsActivity extends BaseMvpActivity<PlayAidsPresenter> impleme
     @Override
     public void onError(Throwable e) {
         ToastUtil.showErrorToast(e);
+        if (smartRefreshLayout.getState() == RefreshState.Loading) pageIndex--;
+        smartRefreshLayout.finishRefresh();
+        smartRefreshLayout.finishLoadMore();
     }
 
     @Override
@@ -243,8 +247,6 @@ public class PlayAidsActivity extends BaseMvpActivity<PlayAidsPresenter> impleme
             case R.id.ll_screen:
                 mDrawerLayout.openDrawer(Gravity.RIGHT);
                 break;
-            // Reads mScreenAdapter.map directly, so it relies on the drawer's adapter having been
-            // built by onDictionaryList.
             case R.id.btn_confirm:
                 //关闭滑动窗口
                 mDrawerLayout.closeDrawer(Gravity.RIGHT);
@@ -254,28 +256,30 @@ public class PlayAidsActivity extends BaseMvpActivity<PlayAidsPresenter> impleme
                     if (!TextUtils.isEmpty(searchName)) {
                         getPurchaseList(pageIndex, "Y", null, mEdtSearch.getText().toString().trim(), null, null);
                     } else {
-                        getPurchaseList(pageIndex, "Y", null, mEdtSearch.getText().toString().trim(), type, mScreenAdapter.map);
+                        getPurchaseList(pageIndex, "Y", null, mEdtSearch.getText().toString().trim(), type, mScreenAdapter != null ? mScreenAdapter.map : null);
                     }
 
                 } else if (TYPE_PROBABILITY) {
                     if (!TextUtils.isEmpty(searchName)) {
                         getPurchaseList(pageIndex, null, "desc", mEdtSearch.getText().toString().trim(), null, null);
                     } else {
-                        getPurchaseList(pageIndex, null, "desc", mEdtSearch.getText().toString().trim(), type, mScreenAdapter.map);
+                        getPurchaseList(pageIndex, null, "desc", mEdtSearch.getText().toString().trim(), type, mScreenAdapter != null ? mScreenAdapter.map : null);
                     }
 
                 }
                 break;
             case R.id.btn_reset:
                 //加载数据
-                screenMap.put("goodsType", type);
-                mPresenter.getDictionaryList(screenMap);
+                if (!TextUtils.isEmpty(type)) {
+                    screenMap.put("goodsType", type);
+                    mPresenter.getDictionaryList(screenMap);
+                }
                 pageIndex = 1;
-                mScreenAdapter.map.clear();
+                if (mScreenAdapter != null) mScreenAdapter.map.clear();
                 if (TYPE_NEWEST) {
-                    getPurchaseList(pageIndex, "Y", null, mEdtSearch.getText().toString().trim(), type, mScreenAdapter.map);
+                    getPurchaseList(pageIndex, "Y", null, mEdtSearch.getText().toString().trim(), type, mScreenAdapter != null ? mScreenAdapter.map : null);
                 } else if (TYPE_PROBABILITY) {
-                    getPurchaseList(pageIndex, null, "desc", mEdtSearch.getText().toString().trim(), type, mScreenAdapter.map);
+                    getPurchaseList(pageIndex, null, "desc", mEdtSearch.getText().toString().trim(), type, mScreenAdapter != null ? mScreenAdapter.map : null);
                 }
                 break;
 
@@ -307,6 +311,7 @@ public class PlayAidsActivity extends BaseMvpActivity<PlayAidsPresenter> impleme
                         TYPE_NEWEST = true;
                         TYPE_PROBABILITY = false;
                         resultObjectList.clear();
+                        gardenPurchaseAdapter.notifyDataSetChanged();
                         pageIndex = 1;
                         if (!TextUtils.isEmpty(searchName)) {
                             getPurchaseList(pageIndex, "Y", null, mEdtSearch.getText().toString().trim(), null, null);
@@ -323,6 +328,7 @@ public class PlayAidsActivity extends BaseMvpActivity<PlayAidsPresenter> impleme
                         TYPE_NEWEST = false;
                         TYPE_PROBABILITY = true;
                         resultObjectList.clear();
+                        gardenPurchaseAdapter.notifyDataSetChanged();
                         pageIndex = 1;
                         if (!TextUtils.isEmpty(searchName)) {
                             getPurchaseList(pageIndex, null, "desc", mEdtSearch.getText().toString().trim(), null, null);
@@ -389,6 +395,8 @@ public class PlayAidsActivity extends BaseMvpActivity<PlayAidsPresenter> impleme
             //当加载的数据小于10条
             if (resultObjectList.size() < 10) {
                 smartRefreshLayout.finishLoadMoreWithNoMoreData();
+            } else {
+                smartRefreshLayout.setNoMoreData(false);
             }
             if (resultObjectList.size() > 0 && bean.getResultObject() != null) {
                 listToys.setVisibility(View.VISIBLE);
@@ -413,6 +421,9 @@ public class PlayAidsActivity extends BaseMvpActivity<PlayAidsPresenter> impleme
 
         } else {
             ToastUtil.showToast(bean.getMessage());
+            if (smartRefreshLayout.getState() == RefreshState.Loading) pageIndex--;
+            smartRefreshLayout.finishRefresh();
+            smartRefreshLayout.finishLoadMore();
         }
 
     }

@@ -290,9 +290,16 @@ public class RegisterManagerActivity extends BaseMvpActivity<RegisterManagerPres
                                         }
 
                                     } else {
-                                        // A failed upload is only logged. Nothing is submitted for
-                                        // that photo.
+                                        // A failed upload submits nothing: the loading closes and
+                                        // the user is told, so the photo can be sent again.
                                         Log.e(TAG, "complete: 上传失败");
+                                        runOnUiThread(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                hideLoading();
+                                                ToastUtil.showToast("营业执照上传失败,请重新再试");
+                                            }
+                                        });
                                     }
                                 }
                             }, null);
