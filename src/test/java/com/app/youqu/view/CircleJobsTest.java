@@ -16,6 +16,7 @@ import android.widget.ListView;
 import com.app.youqu.R;
 import com.app.youqu.StubServerRule;
 import com.app.youqu.Ui;
+import com.app.youqu.stubserver.Reply;
 import com.app.youqu.stubserver.State;
 import com.app.youqu.utils.SharedUtils;
 import com.app.youqu.view.activity.MainActivity;
@@ -28,21 +29,27 @@ import com.app.youqu.view.activity.circle.SearchTopicActivity;
 import com.app.youqu.view.activity.circle.TopicDetailsActivity;
 import com.app.youqu.view.activity.circle.UnpublishedActivity;
 import com.app.youqu.view.activity.web.WebActivity;
+import com.app.youqu.view.fragment.CircleFragment;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -57,6 +64,8 @@ public class CircleJobsTest {
     @Rule
     public StubServerRule stub = new StubServerRule();
 
+    private static final String DYNAMICS = "course/json/getCircleDynamicList";
+
     private final State state = StubServerRule.server().state();
 
     @Test
@@ -70,6 +79,10 @@ public class CircleJobsTest {
         assertTrue(Ui.texts(list, R.id.tv_content).startsWith("春季主题墙 我们的墙面完成啦;绘本共读 今晚读了好饿的毛毛虫;春季主题墙 小雨做的手工花;旧动态9;"));
         assertTrue(Ui.texts(list, R.id.tv_likeNum).startsWith("1;1;0;0;"));
         assertEquals(10, list.getAdapter().getCount());
+        // a failed page ends the pull, and the next pull asks for that page again
+        state.refuseNext(DYNAMICS, 500, new JsonObject());
+        Ui.pull(interest.findViewById(R.id.smartRefresh), false);
+        Ui.awaitToast("请求失败，请稍后重试");
         Ui.pull(interest.findViewById(R.id.smartRefresh), false);
         assertTrue(Ui.texts(list, R.id.tv_content).endsWith(";旧动态1;旧动态0;"));
 
@@ -77,6 +90,9 @@ public class CircleJobsTest {
         tap(list, 0, R.id.ll_like);
         tap(list, 1, R.id.ll_like);
         assertEquals("2", Ui.text(list.getChildAt(1), R.id.tv_likeNum));
+        state.refuseNext(DYNAMICS, 200, Reply.status(20001, "服务繁忙"));
+        Ui.pull(interest.findViewById(R.id.smartRefresh), true);
+        Ui.awaitToast("服务繁忙");
         Ui.pull(interest.findViewById(R.id.smartRefresh), true);
         assertTrue(Ui.texts(list, R.id.tv_likeNum).startsWith("0;2;0;0;"));
         assertEquals(10, list.getAdapter().getCount());
@@ -125,6 +141,15 @@ public class CircleJobsTest {
         assertEquals("当前资源库暂无数据", Ui.text(resources, R.id.tv_nodate));
         search(resources, "小班");
         assertEquals("小班语言教案：小兔乖乖;", Ui.texts(news, R.id.tv_title));
+        state.refuseNext("course/json/getNewsList", 500, new JsonObject());
+        Ui.pull(resources.findViewById(R.id.smartRefresh), true);
+        Ui.awaitToast("请求失败，请稍后重试");
+        state.refuseNext("course/json/getNewsList", 200, Reply.status(20001, "服务繁忙"));
+        Ui.pull(resources.findViewById(R.id.smartRefresh), true);
+        Ui.awaitToast("服务繁忙");
+        row("news", "{'ctype':'ja','title':'小班美术教案：手印画','picUrl':'','hrefUrl':'','createTime':'2024-04-01 10:00'}");
+        Ui.pull(resources.findViewById(R.id.smartRefresh), true);
+        assertEquals("小班语言教案：小兔乖乖;小班美术教案：手印画;", Ui.texts(news, R.id.tv_title));
         Ui.clickItem(news, 0);
         assertEquals(state.baseUrl() + "pages/news-ja1.html", Ui.next(WebActivity.class).getIntent().getStringExtra("baseUrl"));
     }
@@ -147,14 +172,32 @@ public class CircleJobsTest {
         ListView topics = all.findViewById(R.id.list_topic);
         assertTrue(Ui.texts(topics, R.id.tv_num).startsWith("0条动态;2条动态;1条动态;0条动态;"));
         assertEquals(10, topics.getAdapter().getCount());
+        state.refuseNext("course/json/getCircleTopicList", 200, Reply.status(20001, "服务繁忙"));
+        Ui.pull(all.findViewById(R.id.smartRefresh), false);
+        Ui.awaitToast("服务繁忙");
         Ui.pull(all.findViewById(R.id.smartRefresh), false);
         assertTrue(Ui.texts(topics, R.id.tv_title).endsWith(";话题11;话题12;"));
+        state.refuseNext("course/json/getCircleTopicList", 500, new JsonObject());
+        Ui.pull(all.findViewById(R.id.smartRefresh), true);
+        Ui.awaitToast("请求失败，请稍后重试");
+        Ui.pull(all.findViewById(R.id.smartRefresh), true);
+        assertEquals(10, topics.getAdapter().getCount());
 
         Ui.clickItem(topics, 1);
         TopicDetailsActivity wall = Ui.next(TopicDetailsActivity.class);
         assertEquals("2条", Ui.text(wall, R.id.tv_num));
         ListView dynamics = wall.findViewById(R.id.list_dynamic);
         assertEquals("春季主题墙 我们的墙面完成啦;春季主题墙 小雨做的手工花;", Ui.texts(dynamics, R.id.tv_content));
+        state.refuseNext(DYNAMICS, 500, new JsonObject());
+        Ui.pull(wall.findViewById(R.id.smartRefresh), true);
+        Ui.awaitToast("请求失败，请稍后重试");
+        state.refuseNext(DYNAMICS, 200, Reply.status(20001, "服务繁忙"));
+        Ui.pull(wall.findViewById(R.id.smartRefresh), true);
+        Ui.awaitToast("服务繁忙");
+        row("circleDynamics", "{'userId':'2','content':'春季主题墙 柳条编的门帘','topicId':'2','ctype':'personal','authStatus':'Y',"
+                + "'picUrlList':[],'createTime':'2024-05-01 10:00','anthDesc':''}");
+        Ui.pull(wall.findViewById(R.id.smartRefresh), true);
+        assertEquals("春季主题墙 我们的墙面完成啦;春季主题墙 小雨做的手工花;春季主题墙 柳条编的门帘;", Ui.texts(dynamics, R.id.tv_content));
         tap(dynamics, 1, R.id.ll_like);
         Ui.waitFor(() -> state.find("circleLikes", "dynamicId", "3") != null);
         assertEquals("1", Ui.text(dynamics.getChildAt(1), R.id.tv_likeNum));
@@ -273,6 +316,8 @@ public class CircleJobsTest {
         tabs.getTabAt(2).select();
         Ui.settle();
         assertEquals("内容与幼教无关;", Ui.texts(list, R.id.tv_reason));
+        String picture = state.baseUrl() + "files/park.png";
+        state.find("circleDynamics", "id", "6").add("picUrlList", new JsonParser().parse("['" + picture + "']"));
         tap(list, 0, R.id.tv_edit);
         ReleaseCircleActivity edit = Ui.next(ReleaseCircleActivity.class);
         assertEquals("周末去哪儿玩", Ui.text(edit, R.id.edt_content));
@@ -283,6 +328,78 @@ public class CircleJobsTest {
         assertEquals(View.VISIBLE, unpublished.findViewById(R.id.rl_nodate).getVisibility());
         assertEquals("周末去植物园 W", state.find("circleDynamics", "id", "6").get("content").getAsString() + " "
                 + state.find("circleDynamics", "id", "6").get("authStatus").getAsString());
+        assertEquals(picture, state.find("circleDynamics", "id", "6").get("picUrlList").getAsJsonArray().get(0).getAsString());
+
+        // a failed page of drafts ends the pull, and the next pull asks for that page again
+        for (int i = 0; i < 11; i++) {
+            row("circleDynamics", "{'userId':'1','content':'草稿" + i + "','topicId':'','ctype':'personal','authStatus':'D',"
+                    + "'picUrlList':[],'createTime':'2024-01-" + (10 + i) + " 10:00','anthDesc':''}");
+        }
+        unpublished = Ui.open(UnpublishedActivity.class);
+        list = unpublished.findViewById(R.id.list_circle);
+        state.refuseNext(DYNAMICS, 500, new JsonObject());
+        Ui.pull(unpublished.findViewById(R.id.smartRefresh), false);
+        Ui.awaitToast("请求失败，请稍后重试");
+        state.refuseNext(DYNAMICS, 200, Reply.status(20001, "服务繁忙"));
+        Ui.pull(unpublished.findViewById(R.id.smartRefresh), false);
+        Ui.awaitToast("服务繁忙");
+        Ui.pull(unpublished.findViewById(R.id.smartRefresh), false);
+        assertTrue(Ui.texts(list, R.id.tv_content).endsWith(";草稿1;草稿0;"));
+    }
+
+    @Test
+    public void releaseThatFailsSaysSoAndGoesOutWhenSentAgain() throws Exception {
+        ReleaseCircleActivity release = release("13800000001");
+        Ui.type(release, R.id.edt_content, "春游照片");
+        Ui.picture("spring.png");
+        Ui.click(release, R.id.img_addPic);
+        Ui.pickFirstPicture();
+        // no room for the compressed picture: the folder it goes to can't be made
+        File compressed = new File(release.getCacheDir(), "luban");
+        assertTrue(compressed.createNewFile());
+        Ui.click(release, R.id.text_edit);
+        Ui.awaitToast("图片上传失败，请稍后重试");
+        assertTrue(compressed.delete());
+        state.refuseNext("", 401, new JsonParser().parse("{'error':'expired token'}").getAsJsonObject());
+        Ui.click(release, R.id.text_edit);
+        Ui.awaitToast("图片上传失败，请稍后重试");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        state.refuseNext("course/json/saveCircleDynamic", 500, new JsonObject());
+        Ui.click(release, R.id.text_edit);
+        Ui.awaitToast("请求失败，请稍后重试");
+
+        // the draft is refused; the release after it is published, not kept as a draft
+        Ui.click(release, R.id.button_backward);
+        state.refuseNext("course/json/saveCircleDynamic", 200, Reply.status(20001, "保存失败"));
+        Ui.clickText(Ui.dialog(), "确定");
+        Ui.awaitToast("保存失败");
+        Ui.click(release, R.id.text_edit);
+        Ui.next(UnpublishedActivity.class);
+        assertEquals("春游照片 W 1", last().get("content").getAsString() + " " + last().get("authStatus").getAsString()
+                + " " + last().get("picUrlList").getAsJsonArray().size());
+    }
+
+    @Test
+    public void circleTabComesBackWithOneTabOfEachKindWhenRecreated() {
+        Ui.signIn("13800000001", "123456");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        Ui.settle();
+        circle(main.get()).getView().findViewById(R.id.ll_resource).performClick();
+        Ui.settle();
+        main.recreate();
+        Ui.settle();
+        int circles = 0;
+        for (Fragment tab : main.get().getSupportFragmentManager().getFragments()) {
+            if (tab instanceof CircleFragment) {
+                circles++;
+                int shown = 0;
+                for (Fragment child : tab.getChildFragmentManager().getFragments()) {
+                    shown += child.isHidden() ? 0 : 1;
+                }
+                assertEquals(1, shown);
+            }
+        }
+        assertTrue(circles > 0);
     }
 
     private static Fragment circle(MainActivity main) {

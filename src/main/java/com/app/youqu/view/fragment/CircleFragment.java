@@ -56,6 +56,9 @@ public class CircleFragment extends BaseMvpFragment implements View.OnClickListe
     @Override
     protected void initView(View view) {
         fm = getChildFragmentManager();
+        // After a recreation the child fragments come back by themselves, under their tags.
+        interestCircleFragment = (InterestCircleFragment) fm.findFragmentByTag("tagInterestCircle");
+        resourceLibraryFragment = (ResourceLibraryFragment) fm.findFragmentByTag("tabResourceLibrary");
         llTime.setOnClickListener(this);
         llResource.setOnClickListener(this);
         imgAvatar.setOnClickListener(this);

@@ -116,6 +116,13 @@ public class AllTopicActivity extends BaseMvpActivity<AllTopicPresenter> impleme
 
     @Override
     public void onError(Throwable e) {
+        // A failed page ends the pull, and a failed load-more asks for the same page again.
+        if(smartRefreshLayout.getState()== RefreshState.Loading){
+            smartRefreshLayout.finishLoadMore();
+            pageIndex--;
+        }else if(smartRefreshLayout.getState()== RefreshState.Refreshing){
+            smartRefreshLayout.finishRefresh();
+        }
         ToastUtil.showErrorToast(e);
     }
 
@@ -164,6 +171,12 @@ public class AllTopicActivity extends BaseMvpActivity<AllTopicPresenter> impleme
                 listTopic.setVisibility(View.VISIBLE);
             }
         }else {
+            if(smartRefreshLayout.getState()== RefreshState.Loading){
+                smartRefreshLayout.finishLoadMore();
+                pageIndex--;
+            }else if(smartRefreshLayout.getState()== RefreshState.Refreshing){
+                smartRefreshLayout.finishRefresh();
+            }
             ToastUtil.showToast(circleTopicBean.getMessage());
         }
     }

@@ -187,9 +187,10 @@ public class ReleaseCircleActivity extends BaseMvpActivity<ReleaseCirclePresente
                 break;
             //发送
             case R.id.text_edit:
-                // The map is cleared so keys from an earlier attempt, such as topicId or pubType,
-                // are not resent.
+                // The map is cleared and pubType reset so keys from an earlier attempt, such as
+                // topicId or pubType, are not resent.
                 releaseMap.clear();
+                pubType = false;
                 if(!TextUtils.isEmpty(edtContent.getText().toString().trim())){
                     checkUserType(sharedUtils.getShared_info("userType", this));
                 }else{
@@ -385,7 +386,7 @@ public class ReleaseCircleActivity extends BaseMvpActivity<ReleaseCirclePresente
                     @Override
                     public void onClick(int which) {
                         // Unlike the other branches this does not call showLoading first.
-                        // releaseCircle shows it itself only when there are pictures.
+                        // releaseCircle shows it itself only when there are pictures to upload.
                         releaseCircle("kindergarten");
                     }
                 }).show();
@@ -396,22 +397,24 @@ public class ReleaseCircleActivity extends BaseMvpActivity<ReleaseCirclePresente
     //发布圈子，新图片先压缩上传
     @SuppressLint("CheckResult")
     private  void  releaseCircle(final String ctype){
-        if(mPicList!=null&&mPicList.size()>0){
-            showLoading();
-            final ArrayList<String> arrayList=new ArrayList<>();
-            final ArrayList<String> oldPicList = new ArrayList<>();
-            for (String picUrl:mPicList  ) {
-                // A path that contains qiniuyunURL is a picture that is already uploaded, for
-                // example one loaded when editing an existing dynamic. It is kept as it is. Every
-                // other path is a local file that is compressed and uploaded.
-                if(picUrl.contains(qiniuyunURL)){
-                    oldPicList.add(picUrl);
-                } else {
-                    arrayList.add(picUrl);
-                }
+        final ArrayList<String> arrayList=new ArrayList<>();
+        final ArrayList<String> oldPicList = new ArrayList<>();
+        for (String picUrl:mPicList  ) {
+            // A path that contains qiniuyunURL is a picture that is already uploaded, for
+            // example one loaded when editing an existing dynamic. It is kept as it is. Every
+            // other path is a local file that is compressed and uploaded.
+            if(picUrl.contains(qiniuyunURL)){
+                oldPicList.add(picUrl);
+            } else {
+                arrayList.add(picUrl);
             }
-            // picNum now counts only the new local files. Each upload completion compares urlList
-            // against this count to decide when to submit.
+        }
+        if(arrayList.size()>0){
+            showLoading();
+            // picNum now counts only the new local files. Each upload completion of this attempt
+            // adds to the emptied urlList and compares it against this count to decide when to
+            // submit.
+            urlList.clear();
             picNum = arrayList.size();
 
             Log.e(TAG, "releaseCircle: newPicList  //"+arrayList.size());
@@ -505,6 +508,13 @@ public class ReleaseCircleActivity extends BaseMvpActivity<ReleaseCirclePresente
                                                        }
                                                    } else {
                                                        Log.e(TAG, "complete: 上传失败");
+                                                       runOnUiThread(new Runnable() {
+                                                           @Override
+                                                           public void run() {
+                                                               hideLoading();
+                                                               ToastUtil.showToast("图片上传失败，请稍后重试");
+                                                           }
+                                                       });
                                                    }
                                                }
                                        }, null);
@@ -512,12 +522,22 @@ public class ReleaseCircleActivity extends BaseMvpActivity<ReleaseCirclePresente
                                }).start();
                            }
                         }
+            }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+                            hideLoading();
+                            ToastUtil.showToast("图片上传失败，请稍后重试");
+                        }
             });
         }else{
             // Same rule as the upload path. The topic is attached only if its title is still in
-            // the content, and there is no pictureUrls key when there are no pictures.
+            // the content. Pictures already uploaded are sent as they are, and there is no
+            // pictureUrls key when there are no pictures.
             if(topicId != null && edtContent.getText().toString().trim().contains(topicStr) ){
                 releaseMap.put("topicId", topicId);
+            }
+            if(oldPicList.size()>0){
+                releaseMap.put("pictureUrls", StringUtils.join(oldPicList.toArray(new String[oldPicList.size()]), ","));
             }
             if(pubType){
                 releaseMap.put("pubType",  "drafts");

@@ -137,6 +137,13 @@ public class ResourceListActivity extends BaseMvpActivity<ResourceListPresenter>
 
     @Override
     public void onError(Throwable e) {
+        // A failed page ends the pull, and a failed load-more asks for the same page again.
+        if (smartRefreshLayout.getState() == RefreshState.Loading) {
+            smartRefreshLayout.finishLoadMore();
+            pageIndex--;
+        } else if (smartRefreshLayout.getState() == RefreshState.Refreshing) {
+            smartRefreshLayout.finishRefresh();
+        }
         ToastUtil.showErrorToast(e);
     }
 
@@ -186,6 +193,12 @@ public class ResourceListActivity extends BaseMvpActivity<ResourceListPresenter>
                 }
             }
         } else {
+            if (smartRefreshLayout.getState() == RefreshState.Loading) {
+                smartRefreshLayout.finishLoadMore();
+                pageIndex--;
+            } else if (smartRefreshLayout.getState() == RefreshState.Refreshing) {
+                smartRefreshLayout.finishRefresh();
+            }
             ToastUtil.showToast(newsListBean.getMessage());
         }
     }
@@ -225,7 +238,7 @@ public class ResourceListActivity extends BaseMvpActivity<ResourceListPresenter>
 
     @Override
     public void onLoaderMore(RefreshLayout refreshLayout) {
-        // The index is incremented before the request and is not rolled back if the request fails.
+        // The index is incremented before the request and rolled back if the request fails.
         pageIndex++;
         //获取上拉的新闻列表
         getNewsList(pageIndex);

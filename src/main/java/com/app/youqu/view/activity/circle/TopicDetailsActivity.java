@@ -241,6 +241,13 @@ public class TopicDetailsActivity extends BaseMvpActivity<TopicDetailsPresenter>
 
     @Override
     public void onError(Throwable e) {
+        // A failed page ends the pull, and a failed load-more asks for the same page again.
+        if (smartRefreshLayout.getState() == RefreshState.Loading) {
+            smartRefreshLayout.finishLoadMore();
+            pageIndex--;
+        } else if (smartRefreshLayout.getState() == RefreshState.Refreshing) {
+            smartRefreshLayout.finishRefresh();
+        }
         ToastUtil.showErrorToast(e);
     }
 
@@ -293,6 +300,12 @@ public class TopicDetailsActivity extends BaseMvpActivity<TopicDetailsPresenter>
                 }
             }
         } else {
+            if (smartRefreshLayout.getState() == RefreshState.Loading) {
+                smartRefreshLayout.finishLoadMore();
+                pageIndex--;
+            } else if (smartRefreshLayout.getState() == RefreshState.Refreshing) {
+                smartRefreshLayout.finishRefresh();
+            }
             ToastUtil.showToast(data.getMessage());
         }
     }

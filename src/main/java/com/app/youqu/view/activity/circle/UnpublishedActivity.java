@@ -291,6 +291,13 @@ public class UnpublishedActivity extends BaseMvpActivity<UnpublishedPresenter> i
 
     @Override
     public void onError(Throwable e) {
+        // A failed page ends the pull, and a failed load-more asks for the same page again.
+        if (smartRefreshLayout.getState() == RefreshState.Loading) {
+            smartRefreshLayout.finishLoadMore();
+            pageIndex--;
+        } else if (smartRefreshLayout.getState() == RefreshState.Refreshing) {
+            smartRefreshLayout.finishRefresh();
+        }
         ToastUtil.showErrorToast(e);
     }
 
@@ -315,8 +322,8 @@ public class UnpublishedActivity extends BaseMvpActivity<UnpublishedPresenter> i
 
     @Override
     public void getCircleDynamicListSuccess(CircleDynamicListBean circleDynamicListBean) {
-        // 10000 means success. Any other code only shows the server message and leaves the list
-        // and the refresh state unchanged.
+        // 10000 means success. Any other code shows the server message, ends the pull and leaves
+        // the list unchanged.
         if (circleDynamicListBean.getCode() == 10000) {
             // A load-more result is appended, and the method returns here. The empty-state
             // handling below therefore never runs for later pages.
@@ -365,6 +372,12 @@ public class UnpublishedActivity extends BaseMvpActivity<UnpublishedPresenter> i
             }
 
         } else {
+            if (smartRefreshLayout.getState() == RefreshState.Loading) {
+                smartRefreshLayout.finishLoadMore();
+                pageIndex--;
+            } else if (smartRefreshLayout.getState() == RefreshState.Refreshing) {
+                smartRefreshLayout.finishRefresh();
+            }
             ToastUtil.showToast(circleDynamicListBean.getMessage());
         }
     }

@@ -254,6 +254,13 @@ public class InterestCircleFragment extends BaseMvpFragment<InterestCirclePresen
 
     @Override
     public void onError(Throwable e) {
+        // A failed page ends the pull, and a failed load-more asks for the same page again.
+        if (smartRefreshLayout.getState() == RefreshState.Loading) {
+            smartRefreshLayout.finishLoadMore();
+            pageIndex--;
+        } else if (smartRefreshLayout.getState() == RefreshState.Refreshing) {
+            smartRefreshLayout.finishRefresh();
+        }
         ToastUtil.showErrorToast(e);
     }
 
@@ -322,6 +329,12 @@ public class InterestCircleFragment extends BaseMvpFragment<InterestCirclePresen
                 rlNodate.setVisibility(View.GONE);
             }
         } else {
+            if (smartRefreshLayout.getState() == RefreshState.Loading) {
+                smartRefreshLayout.finishLoadMore();
+                pageIndex--;
+            } else if (smartRefreshLayout.getState() == RefreshState.Refreshing) {
+                smartRefreshLayout.finishRefresh();
+            }
             ToastUtil.showToast(circleDynamicListBean.getMessage());
         }
     }
