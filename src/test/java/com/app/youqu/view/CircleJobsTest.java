@@ -122,6 +122,11 @@ public class CircleJobsTest {
         PersonalHomePageActivity author = Ui.next(PersonalHomePageActivity.class);
         assertEquals("王园长", Ui.text(author, R.id.tv_name));
         assertTrue(Ui.texts(author.findViewById(R.id.list_dynamic), R.id.tv_content).startsWith("春季主题墙 我们的墙面完成啦;旧动态9;"));
+        state.refuseNext(DYNAMICS, 500, new JsonObject());
+        Ui.pull(author.findViewById(R.id.smartRefresh), false);
+        state.refuseNext(DYNAMICS, 200, Reply.status(20001, "服务繁忙"));
+        Ui.pull(author.findViewById(R.id.smartRefresh), false);
+        Ui.awaitToast("服务繁忙");
         Ui.pull(author.findViewById(R.id.smartRefresh), false);
         assertTrue(Ui.texts(author.findViewById(R.id.list_dynamic), R.id.tv_content).endsWith(";旧动态0;"));
     }

@@ -226,6 +226,11 @@ public class PersonalHomePageActivity extends BaseMvpActivity<PersonalHomePagePr
 
     @Override
     public void onError(Throwable e) {
+        // A failed load-more ends the pull and asks for the same page again.
+        if (smartRefreshLayout.getState() == RefreshState.Loading) {
+            smartRefreshLayout.finishLoadMore();
+            pageIndex--;
+        }
         ToastUtil.showErrorToast(e);
     }
 
@@ -295,6 +300,10 @@ public class PersonalHomePageActivity extends BaseMvpActivity<PersonalHomePagePr
                 tvNodate.setVisibility(View.GONE);
             }
         } else {
+            if (smartRefreshLayout.getState() == RefreshState.Loading) {
+                smartRefreshLayout.finishLoadMore();
+                pageIndex--;
+            }
             ToastUtil.showToast(curcleDynamicListBean.getMessage());
         }
     }
