@@ -7,20 +7,20 @@ import android.support.annotation.Nullable;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.app.youqu.R;
 import com.bumptech.glide.Glide;
 
 @SuppressLint("AppCompatCustomView")
-public class LoadingView extends View {
+public class LoadingView extends FrameLayout {
     private Context mContext;
     private ImageView imgLoad;
     private LayoutInflater inflater;
 
     /**
-     * Only this constructor sets inflater and runs initView. The two-argument constructor leaves
-     * imgLoad and inflater unset.
+     * Both constructors set inflater and run initView, in code and from a layout.
      */
     public LoadingView(Context context) {
         super(context);
@@ -31,11 +31,13 @@ public class LoadingView extends View {
 
     public LoadingView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-
+        mContext = context;
+        inflater = LayoutInflater.from(context);
+        initView();
     }
 
     private void initView() {
-        View view = inflater.inflate(R.layout.item_loading, null);
+        View view = inflater.inflate(R.layout.item_loading, this);
         imgLoad = view.findViewById(R.id.img_loading);
         // The cast requires img_loading's background in item_loading to be an AnimationDrawable,
         // or it throws ClassCastException.

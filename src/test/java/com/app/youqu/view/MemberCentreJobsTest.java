@@ -3,12 +3,14 @@ package com.app.youqu.view;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.app.youqu.R;
 import com.app.youqu.StubServerRule;
 import com.app.youqu.Ui;
+import com.app.youqu.stubserver.Reply;
 import com.app.youqu.stubserver.State;
 import com.app.youqu.utils.SharedUtils;
 import com.app.youqu.view.activity.LoginActivity;
@@ -16,12 +18,18 @@ import com.app.youqu.view.activity.MainActivity;
 import com.app.youqu.view.activity.MemberCenterActivity;
 import com.app.youqu.view.activity.RegisterJoinGroupActivity;
 import com.app.youqu.view.activity.SetPassCodeActivity;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -81,6 +89,22 @@ public class MemberCentreJobsTest {
         return state.find("users", "id", userId).get(key).getAsString();
     }
 
+    /** Adds count users of kindergarten 1 with the group status, ids from the first on. */
+    private void addUsers(int first, int count, String groupStatus) {
+        for (int id = first; id < first + count; id++) {
+            state.rows("users").add(new JsonParser().parse("{id:'" + id + "',mobile:'139000" + id + "',password:'123456',nickName:用户"
+                    + id + ",userType:'1',kindergartenId:'1',groupStatus:" + groupStatus + ",portrait:''}").getAsJsonObject());
+        }
+    }
+
+    /** Pulls the list's layout, down (refresh) or up (load more), the next answer on the list's path refused. */
+    private void failedPull(int list, boolean down, int status, JsonObject body) {
+        SmartRefreshLayout layout = (SmartRefreshLayout) list(list).getParent();
+        state.refuseNext("user/json/getMemberCenter", status, body);
+        Ui.pull(layout, down);
+        Ui.waitFor(() -> layout.getState() == RefreshState.None);
+    }
+
     @Test
     public void managerListsMembersAndSetsTheirRoles() {
         open("13800000002");
@@ -116,7 +140,16 @@ public class MemberCentreJobsTest {
         Ui.awaitToast("请选择成员");
         assertFalse(centre.findViewById(R.id.btn_pass).isEnabled());
         Ui.clickItem(list(R.id.list_topass), 1);
+        // a change the server refuses shows its message and brings the rows back
+        state.refuseNext("user/json/updateUserGroup", 200, Reply.status(20012, "您没有操作权限"));
         press(R.id.btn_pass);
+        Ui.awaitToast("您没有操作权限");
+        Ui.waitFor(() -> "新用户;陈妈妈;".equals(Ui.texts(list(R.id.list_topass), R.id.tv_name)));
+        Ui.clickItem(list(R.id.list_topass), 1);
+        assertTrue(centre.findViewById(R.id.btn_pass).isEnabled());
+        centre.findViewById(R.id.btn_pass).performClick();
+        // until the reload comes the list shows just what its adapter holds
+        assertEquals(list(R.id.list_topass).getAdapter().getCount(), list(R.id.list_topass).getCount());
         Ui.awaitToast("操作成功");
         Ui.waitFor(() -> "新用户;".equals(Ui.texts(list(R.id.list_topass), R.id.tv_name)));
         Ui.waitFor(() -> members().contains("陈妈妈:成员;"));
@@ -127,6 +160,48 @@ public class MemberCentreJobsTest {
         Ui.waitFor(() -> centre.findViewById(R.id.rl_nodate).getVisibility() == View.VISIBLE);
         assertEquals("", field("3", "kindergartenId"));
         assertFalse(members().contains("新用户"));
+    }
+
+    @Test
+    public void failedPullsStopTheirIndicatorAndAPassReloadsTheFirstPage() {
+        addUsers(100, 12, "pass");
+        addUsers(200, 12, "unpass");
+        open("13800000002");
+        Ui.waitFor(() -> list(R.id.list_member).getAdapter().getCount() == 10);
+        failedPull(R.id.list_member, true, 200, Reply.status(20001, "服务器繁忙"));
+        Ui.awaitToast("服务器繁忙");
+        failedPull(R.id.list_member, false, 500, new JsonObject());
+        // the next load-more asks for the page that failed
+        Ui.pull((View) list(R.id.list_member).getParent(), false);
+        Ui.waitFor(() -> list(R.id.list_member).getAdapter().getCount() == 15);
+
+        Ui.click(centre, R.id.ll_topass);
+        Ui.waitFor(() -> list(R.id.list_topass).getAdapter().getCount() == 10);
+        failedPull(R.id.list_topass, true, 500, new JsonObject());
+        failedPull(R.id.list_topass, false, 500, new JsonObject());
+        Ui.pull((View) list(R.id.list_topass).getParent(), false);
+        Ui.waitFor(() -> list(R.id.list_topass).getAdapter().getCount() == 13);
+        // after the second page, a pass reloads page 1 and not page 2
+        Ui.clickItem(list(R.id.list_topass), 0);
+        press(R.id.btn_pass);
+        Ui.awaitToast("操作成功");
+        Ui.waitFor(() -> list(R.id.list_topass).getAdapter().getCount() == 10);
+        assertTrue(Ui.texts(list(R.id.list_topass), R.id.tv_name).startsWith("用户200;用户201;"));
+    }
+
+    @Test
+    public void aRecreatedCentreShowsItsPagesOnce() {
+        Ui.signIn("13800000002", "123456");
+        ActivityController<MemberCenterActivity> controller = Robolectric.buildActivity(MemberCenterActivity.class).setup();
+        Ui.settle();
+        controller.recreate();
+        Ui.settle();
+        centre = controller.get();
+        // one page in the screen and one list in the page, as before
+        ViewGroup page = centre.findViewById(R.id.fgt_contain);
+        assertEquals(1, page.getChildCount());
+        assertEquals(1, ((ViewGroup) page.getChildAt(0).findViewById(R.id.fgt_contain)).getChildCount());
+        Ui.waitFor(() -> "王园长:管理员;赵老师:副管理员;小雨妈妈:成员;".equals(members()));
     }
 
     @Test

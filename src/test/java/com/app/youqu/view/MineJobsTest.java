@@ -1,6 +1,7 @@
 package com.app.youqu.view;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 import com.app.youqu.R;
 import com.app.youqu.StubServerRule;
 import com.app.youqu.Ui;
+import com.app.youqu.stubserver.Reply;
 import com.app.youqu.stubserver.State;
 import com.app.youqu.utils.SharedUtils;
 import com.app.youqu.view.activity.ChangeMobileActivity;
@@ -137,6 +139,33 @@ public class MineJobsTest {
         // what reached the upload host is Luban's re-encoded copy, not the picked file
         byte[] uploaded = state.file(portrait.substring(files.length()));
         assertTrue(uploaded.length > 0 && !new String(uploaded, "ISO-8859-1").equals(new String(Files.readAllBytes(photo.toPath()), "ISO-8859-1")));
+
+        // an upload the host refuses says so and frees the screen; the next pick is saved again
+        JsonObject expired = new JsonObject();
+        expired.addProperty("error", "expired token");
+        state.refuseNext("", 401, expired);
+        Ui.click(info, R.id.rl_avatar);
+        Ui.pickFirstPicture();
+        Ui.awaitToast("上传失败");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(portrait, user1.get("portrait").getAsString());
+        Ui.click(info, R.id.rl_avatar);
+        Ui.pickFirstPicture();
+        Ui.awaitToast("保存成功");
+        assertFalse(portrait.equals(user1.get("portrait").getAsString()));
+    }
+
+    @Test
+    public void withTheProfileNotLoadedTheEditRowsStayPut() {
+        mineTab();
+        state.refuseNext("data/json/getPersonInformation", 200, Reply.status(20001, "用户信息获取失败"));
+        PersonInformationActivity info = tap(R.id.item_information, PersonInformationActivity.class);
+        Ui.awaitToast("用户信息获取失败");
+        for (int row : new int[]{R.id.item_post, R.id.item_email, R.id.item_address, R.id.rl_introduce}) {
+            Ui.click(info, row);
+            assertTrue(Ui.nextIntent() == null);
+        }
+        assertFalse(info.isFinishing());
     }
 
     @Test
@@ -249,8 +278,12 @@ public class MineJobsTest {
         Ui.awaitToast("新密码必须大于6位数");
         edit(modify, R.id.item_oldPsd, "654321");
         edit(modify, R.id.item_newPsd, "abcdef");
+        ShadowDialog.reset();
         Ui.click(modify, R.id.btn_modify);
         Ui.awaitToast("原密码错误");
+        // the loading dialog was up while the request ran
+        Dialog hud = ShadowDialog.getLatestDialog();
+        assertTrue(hud != null && !hud.isShowing());
         edit(modify, R.id.item_oldPsd, "123456");
         Ui.click(modify, R.id.btn_modify);
         Ui.awaitToast("修改成功");

@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
  * from attributes (app layouts for the first three; no app layout uses ProfileItem or
  * ProfileHeader, so those get an attribute set) and checks that every value lands where the
  * attribute says. A styleable index that is off puts a value in the wrong place and fails.
+ * LoadingView reads no attributes; it is checked to hold its image built either way.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StyleableWidgetsTest {
@@ -115,5 +116,13 @@ public class StyleableWidgetsTest {
         assertEquals("阳光幼儿园", text(header, R.id.age));
         assertNotNull(header.findViewById(R.id.img_background).getBackground());
         assertEquals(View.VISIBLE, header.findViewById(R.id.sex).getVisibility());
+    }
+
+    @Test
+    public void loadingViewHoldsItsImageBuiltInCodeAndFromALayout() {
+        LoadingView inCode = new LoadingView(context);
+        LoadingView fromLayout = new LoadingView(context, Robolectric.buildAttributeSet().build());
+        assertNotNull(inCode.findViewById(R.id.img_loading));
+        assertNotNull(fromLayout.findViewById(R.id.img_loading));
     }
 }

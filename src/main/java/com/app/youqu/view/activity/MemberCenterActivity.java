@@ -75,7 +75,9 @@ public class MemberCenterActivity extends BaseMvpActivity implements View.OnClic
         textInvitation.setVisibility(View.VISIBLE);
         fm = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fm.beginTransaction();
-        // On first run the field is null, so the fragment is created and added without a tag.
+        // A recreated screen keeps the fragment the manager restored; on first run there is none,
+        // so the fragment is created and added without a tag.
+        orderFragment = (OrderFragment) fm.findFragmentById(R.id.fgt_contain);
         if (orderFragment == null) {
             orderFragment = createOrder();
             fragmentTransaction.add(R.id.fgt_contain, orderFragment);

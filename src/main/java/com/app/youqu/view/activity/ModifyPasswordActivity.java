@@ -53,7 +53,7 @@ public class ModifyPasswordActivity extends BaseMvpActivity<ModifyPasswordPresen
 
     @Override
     public void showLoading() {
-        mSubmitHud.dismiss();
+        mSubmitHud.show();
     }
 
     @Override

@@ -87,7 +87,7 @@ public class PersonInformationActivity extends BaseMvpActivity<PersonInformation
     private KProgressHUD mSubmitHud;
     /**
      * Set only by a load that returns code 10000. The click handlers read the current values from
-     * it.
+     * it, so the edit rows do nothing until then.
      */
     private PersonInformationBean mBean;
     private SharedUtils sharedUtils=new SharedUtils();
@@ -97,8 +97,8 @@ public class PersonInformationActivity extends BaseMvpActivity<PersonInformation
     private String qiniuyunURL,qiniuyunToken;
     private HashMap<String,Object> saveMap;
     /**
-     * Filled by the avatar upload completion callbacks; the portrait saved is always its first
-     * entry.
+     * Emptied at each pick and filled by the avatar upload completion callbacks; the portrait saved
+     * is always its first entry.
      */
     private List<String> urlList=new ArrayList<>();
     private static final String TAG = "PersonInformationActivi";
@@ -235,6 +235,7 @@ public class PersonInformationActivity extends BaseMvpActivity<PersonInformation
             case R.id.item_post:
                 // editType selects the field to edit: 1 post, 2 email, 3 address, 4 introduction.
                 // "content" carries the current value.
+                if (mBean == null) break;
                 Intent intent5 = new Intent(this, EditPersonInformationActivity.class);
                 intent5.putExtra("editType", 1);
                 intent5.putExtra("content", mBean.getResultObject().getApplyType());
@@ -268,12 +269,14 @@ public class PersonInformationActivity extends BaseMvpActivity<PersonInformation
                 }).show();
                 break;
             case R.id.item_email:
+                if (mBean == null) break;
                 Intent intent6 = new Intent(this, EditPersonInformationActivity.class);
                 intent6.putExtra("editType", 2);
                 intent6.putExtra("content", mBean.getResultObject().getMail());
                 startActivity(intent6);
                 break;
             case R.id.item_address:
+                if (mBean == null) break;
                 Intent intent7 = new Intent(this, EditPersonInformationActivity.class);
                 intent7.putExtra("editType", 3);
                 intent7.putExtra("content", mBean.getResultObject().getAddress());
@@ -294,6 +297,7 @@ public class PersonInformationActivity extends BaseMvpActivity<PersonInformation
                             @Override
                             public void onResult(final PhotoResultBean photoResultBean) {
                                 showLoading();
+                                urlList.clear();
                                 // Shows the picked photo locally right away, before compression
                                 // and upload finish.
                                 Glide.with(PersonInformationActivity.this)
@@ -368,6 +372,13 @@ public class PersonInformationActivity extends BaseMvpActivity<PersonInformation
                                                                         }
                                                                     } else {
                                                                         Log.e(TAG, "complete: 上传失败");
+                                                                        runOnUiThread(new Runnable() {
+                                                                            @Override
+                                                                            public void run() {
+                                                                                hideLoading();
+                                                                                ToastUtil.showToast("上传失败");
+                                                                            }
+                                                                        });
                                                                     }
                                                                 }
                                                             }, null);
@@ -376,12 +387,19 @@ public class PersonInformationActivity extends BaseMvpActivity<PersonInformation
 
                                                 }
                                             }
+                                        }, new Consumer<Throwable>() {
+                                            @Override
+                                            public void accept(Throwable throwable) throws Exception {
+                                                hideLoading();
+                                                ToastUtil.showToast("上传失败");
+                                            }
                                         });
                             }
                         })
                         .build();
                 break;
             case R.id.rl_introduce:
+                if (mBean == null) break;
                 Intent intent8 = new Intent(this, EditPersonInformationActivity.class);
                 intent8.putExtra("editType", 4);
                 intent8.putExtra("content", mBean.getResultObject().getPersonIntroduce());

@@ -56,6 +56,10 @@ public class OrderFragment extends BaseMvpFragment implements View.OnClickListen
     @Override
     protected void initView(View view) {
         fm = getChildFragmentManager();
+        // A recreated page keeps the pages the manager restored instead of adding them again.
+        adoptFragment = (AdoptFragment) fm.findFragmentByTag("tagAdopt");
+        toPassFragment = (ToPassFragment) fm.findFragmentByTag("tagToPass");
+        ordinaryFragment = (OrdinaryFragment) fm.findFragmentByTag("tagOrdinary");
         String userType = sharedUtils.getShared_info("userType", getActivity());
         if ("2".equals(userType) || "3".equals(userType)) {
             llTab.setVisibility(View.VISIBLE);

@@ -165,6 +165,7 @@ public class AdoptFragment extends BaseMvpFragment<ManagerTypePresenter> impleme
     @Override
     public void onError(Throwable e) {
         ToastUtil.showErrorToast(e);
+        finishFailedLoad();
     }
 
     @Override
@@ -201,7 +202,20 @@ public class AdoptFragment extends BaseMvpFragment<ManagerTypePresenter> impleme
             }
         } else {
             ToastUtil.showToast(memberCenterBean.getMessage());
+            finishFailedLoad();
         }
+    }
+
+    /**
+     * A failed refresh or load-more stops its indicator; a failed load-more takes its page back,
+     * so the next one asks for the same page again.
+     */
+    private void finishFailedLoad() {
+        if (smartRefreshLayout.getState() == RefreshState.Loading) {
+            index--;
+        }
+        smartRefreshLayout.finishRefresh();
+        smartRefreshLayout.finishLoadMore();
     }
 
     @Override

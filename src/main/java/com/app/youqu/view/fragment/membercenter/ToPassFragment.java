@@ -129,6 +129,7 @@ public class ToPassFragment extends BaseMvpFragment<ManagerTypePresenter> implem
     @Override
     public void onError(Throwable e) {
         ToastUtil.showErrorToast(e);
+        finishFailedLoad();
     }
 
     @Override
@@ -186,7 +187,20 @@ public class ToPassFragment extends BaseMvpFragment<ManagerTypePresenter> implem
         }
     }else {
         ToastUtil.showToast(memberCenterBean.getMessage());
+        finishFailedLoad();
     }
+    }
+
+    /**
+     * A failed refresh or load-more stops its indicator; a failed load-more takes its page back,
+     * so the next one asks for the same page again.
+     */
+    private void finishFailedLoad() {
+        if (smartRefreshLayout.getState() == RefreshState.Loading) {
+            pageIndex--;
+        }
+        smartRefreshLayout.finishRefresh();
+        smartRefreshLayout.finishLoadMore();
     }
 
     @Override
@@ -195,10 +209,14 @@ public class ToPassFragment extends BaseMvpFragment<ManagerTypePresenter> implem
             ToastUtil.showToast("操作成功");
             // Posts the result so that other EventBus subscribers can react to the change.
             EventBus.getDefault().post(updateUserGroupBean);
-        // The reload runs while the layout is not in Loading state, so the response replaces the
-        // whole list.
-        getAdoptMember(pageIndex);}
-
+        }else {
+            ToastUtil.showToast(updateUserGroupBean.getMessage());
+        }
+        // Either way the list is reloaded from page 1, which brings back rows a refused change
+        // removed. The reload runs while the layout is not in Loading state, so the response
+        // replaces the whole list.
+        pageIndex=1;
+        getAdoptMember(pageIndex);
     }
 
     private void getAdoptMember(int pageIndex) {
@@ -319,6 +337,7 @@ public class ToPassFragment extends BaseMvpFragment<ManagerTypePresenter> implem
 
             //删除已选
             memberList.clear();
+            adapter.notifyDataSetChanged();
             //设置请求参数
             handleMap.put("userId", sharedUtils.getShared_info("userId", getActivity()));
             handleMap.put("byAuditor", exitIds);
