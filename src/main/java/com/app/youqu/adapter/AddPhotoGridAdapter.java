@@ -63,8 +63,8 @@ public class AddPhotoGridAdapter extends BaseAdapter {
 
         ImageView picIv = view.findViewById(R.id.pic_iv);
         ImageView removeIv = view.findViewById(R.id.iv_remove);
-        // Any position past the end of the list is the add cell.
-        if (position < mList.size()) {
+        // Any position past the end of the list, or any position of a null list, is the add cell.
+        if (mList != null && position < mList.size()) {
             String imageUrl = mList.get(position);
             GlideEngine.getGlide(mContext).loadSquareImage(imageUrl, picIv, 10);
             removeIv.setVisibility(View.VISIBLE);

@@ -56,14 +56,13 @@ public class VersionUploadDialog {
         imgFinish.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-               // The finish listener runs before the dismiss. With no listener set, tapping the
-               // close icon leaves the dialog open.
+               // The finish listener, if set, runs before the dismiss.
                if (finishClickListener!=null){
                    finishClickListener.OnFinishClickListener();
-                   // The check skips the dismiss when the listener has already closed the dialog.
-                   if (dialog.isShowing()){
-                       dialog.dismiss();
-                   }
+               }
+               // The check skips the dismiss when the listener has already closed the dialog.
+               if (dialog.isShowing()){
+                   dialog.dismiss();
                }
             }
         });

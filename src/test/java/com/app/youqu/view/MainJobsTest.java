@@ -8,6 +8,9 @@ import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -15,6 +18,8 @@ import android.widget.TextView;
 import com.app.youqu.R;
 import com.app.youqu.StubServerRule;
 import com.app.youqu.Ui;
+import com.app.youqu.bean.VersionInfoBean;
+import com.app.youqu.event.MainSwitchEventBean;
 import com.app.youqu.utils.repository.NewFileUtils;
 import com.app.youqu.view.activity.EnvironmentCaseDetailsActivity;
 import com.app.youqu.view.activity.EnvironmentcreationActivity;
@@ -28,22 +33,31 @@ import com.app.youqu.view.activity.circle.ResourceListActivity;
 import com.app.youqu.view.activity.gardenpurchase.PlayAidsActivity;
 import com.app.youqu.view.activity.web.WebActivity;
 import com.daimajia.slider.library.SliderLayout;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+
+import de.greenrobot.event.EventBus;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -70,6 +84,11 @@ public class MainJobsTest {
         assertTrue(home == main.getSupportFragmentManager().findFragmentByTag("tabHome") && !home.isHidden());
         assertEquals(2, list(home, R.id.list_recommend).getAdapter().getCount());
         assertNull(versionDialog());
+        // a switch to the order tab shows that tab, not the circle's
+        EventBus.getDefault().post(new MainSwitchEventBean(3));
+        Ui.settle();
+        assertFalse(main.getSupportFragmentManager().findFragmentByTag("tabOrder").isHidden());
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("tabCircle").isHidden());
 
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals("再按一次退出程序", Ui.toast());
@@ -81,16 +100,31 @@ public class MainJobsTest {
     }
 
     @Test
+    public void mainScreenRecreatedKeepsOneFragmentPerTab() {
+        Ui.signIn("13800000001", "123456");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        Ui.click(main.get(), R.id.radio_mine);
+        main.recreate();
+        Ui.settle();
+        StringBuilder shown = new StringBuilder();
+        for (Fragment fragment : main.get().getSupportFragmentManager().getFragments()) {
+            if (fragment.getId() == R.id.fgt_contain) shown.append(fragment.getTag()).append(fragment.isHidden() ? "-;" : "+;");
+        }
+        assertEquals("tabHome-;tabMine+;", shown.toString());
+    }
+
+    @Test
     public void aNewerVersionOffersItsDownload() throws Exception {
         JsonObject version = StubServerRule.server().state().rows("versions").get(0);
         version.addProperty("version", "1.1.0");
         version.addProperty("versionCode", "2");
-        Ui.signIn("13800000001", "123456");
+        MainActivity main = Ui.signIn("13800000001", "123456");
+        Ui.waitFor(() -> versionDialog() != null);
         Dialog dialog = versionDialog();
         assertEquals("V1.1.0", ((TextView) dialog.findViewById(R.id.tv_version)).getText().toString());
         assertEquals("首个版本", ((TextView) dialog.findViewById(R.id.tv_content)).getText().toString());
         // isConnect reached the download on the stand-in
-        java.lang.reflect.Field reached = MainActivity.class.getDeclaredField("state");
+        Field reached = MainActivity.class.getDeclaredField("state");
         reached.setAccessible(true);
         assertEquals(200, reached.getInt(null));
         dialog.findViewById(R.id.btn_upgrade).performClick();
@@ -99,9 +133,20 @@ public class MainJobsTest {
         assertEquals(StubServerRule.server().baseUrl() + "download/youqu.apk", download.getDataString());
         dialog.findViewById(R.id.img_finish).performClick();
         assertTrue(!dialog.isShowing());
+        // the download is tried off the main thread, and the dialog shows after
+        reached.setInt(null, -1);
+        TestScheduler io = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
+        main.updateVersitionSuccess(new Gson().fromJson("{resultList:[" + version + "]}", VersionInfoBean.class));
+        assertEquals(-1, reached.getInt(null));
+        io.triggerActions();
+        RxJavaPlugins.setIoSchedulerHandler(null);
+        Ui.waitFor(() -> versionDialog() != null);
+        versionDialog().findViewById(R.id.img_finish).performClick();
 
         version.addProperty("isForceUpdate", "Y");
         Ui.open(MainActivity.class);
+        Ui.waitFor(() -> versionDialog() != null);
         assertEquals(View.GONE, versionDialog().findViewById(R.id.img_finish).getVisibility());
     }
 
@@ -110,7 +155,8 @@ public class MainJobsTest {
         JsonObject version = StubServerRule.server().state().rows("versions").get(0);
         Ui.signIn("13800000001", "123456");
         String url = version.get("downloadUrl").getAsString();
-        String[][] cases = {{"1.0.0", "2", url}, {"1.1.0", "1", url}, {"1.1.0", "2", ""}};
+        // the last: a download host that can't be reached
+        String[][] cases = {{"1.0.0", "2", url}, {"1.1.0", "1", url}, {"1.1.0", "2", ""}, {"1.1.0", "2", "http://127.0.0.1:1/youqu.apk"}};
         for (String[] values : cases) {
             version.addProperty("version", values[0]);
             version.addProperty("versionCode", values[1]);
@@ -145,6 +191,7 @@ public class MainJobsTest {
         slider.getCurrentSlider().getView().performClick();
         WebActivity web = Ui.next(WebActivity.class);
         assertEquals("幼趣教具节", ((TextView) web.findViewById(R.id.text_title)).getText().toString());
+        assertFalse(((WebView) web.findViewById(R.id.webView)).getSettings().getBlockNetworkImage());
         assertEquals(StubServerRule.server().baseUrl() + "pages/festival.html", loaded(web));
     }
 
@@ -168,6 +215,14 @@ public class MainJobsTest {
         EnvironmentCaseDetailsActivity details = Ui.next(EnvironmentCaseDetailsActivity.class);
         assertEquals(StubServerRule.server().baseUrl() + "pages/case-spring.html", loaded(details));
         assertEquals(View.GONE, details.findViewById(R.id.ll_nohave).getVisibility());
+        // no plain-http parts in a secure page; a link off the backend opens in the browser, not here
+        WebView page = details.findViewById(R.id.webView);
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, page.getSettings().getMixedContentMode());
+        WebViewClient client = shadowOf(page).getWebViewClient();
+        assertFalse(client.shouldOverrideUrlLoading(page, StubServerRule.server().baseUrl() + "pages/festival.html"));
+        assertTrue(client.shouldOverrideUrlLoading(page, "https://example.com/"));
+        Intent browser = Ui.nextIntent();
+        assertEquals(Intent.ACTION_VIEW + " https://example.com/", browser.getAction() + " " + browser.getDataString());
 
         ((SliderLayout) home.getView().findViewById(R.id.slider)).getCurrentSlider().getView().performClick();
         details = Ui.next(EnvironmentCaseDetailsActivity.class);

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.app.youqu.R;
 import com.app.youqu.StubServerRule;
 import com.app.youqu.Ui;
+import com.app.youqu.stubserver.Reply;
 import com.app.youqu.stubserver.State;
 import com.app.youqu.utils.SharedUtils;
 import com.app.youqu.view.activity.CourseDetailsActivity;
@@ -33,16 +34,22 @@ import com.app.youqu.view.activity.web.WebActivity;
 import com.daimajia.slider.library.SliderLayout;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -57,6 +64,8 @@ public class ServiceJobsTest {
     @Rule
     public StubServerRule stub = new StubServerRule();
 
+    private static final String CASES = "goods/json/getEnvironmentCreationList";
+
     private final State state = StubServerRule.server().state();
 
     @Test
@@ -65,14 +74,15 @@ public class ServiceJobsTest {
         Fragment courses = hub.getSupportFragmentManager().findFragmentByTag("tabcourseTrain");
         ListView list = courses.getView().findViewById(R.id.xListview);
         Ui.waitFor(() -> list.getAdapter() != null);
-        assertEquals("绘本教学实务;区角游戏设计;", Ui.texts(list, R.id.tv_name));
-        Ui.clickItem(list, 1);
-        assertEquals(state.baseUrl() + "pages/case-spring.html",
-                Ui.next(EnvironmentCaseDetailsActivity.class).getIntent().getStringExtra("detailsUrl"));
+        // the slider turns on its own after a few seconds, so it is read first
         SliderLayout slider = (SliderLayout) ((ViewGroup) courses.getView().findViewById(R.id.bannerRoot)).getChildAt(0);
         assertEquals(state.baseUrl() + "images/yfw1.png", slider.getCurrentSlider().getUrl());
         slider.getCurrentSlider().getView().performClick();
         assertEquals("暑期园长研修班", Ui.next(WebActivity.class).getIntent().getStringExtra("title"));
+        assertEquals("绘本教学实务;区角游戏设计;", Ui.texts(list, R.id.tv_name));
+        Ui.clickItem(list, 1);
+        assertEquals(state.baseUrl() + "pages/case-spring.html",
+                Ui.next(EnvironmentCaseDetailsActivity.class).getIntent().getStringExtra("detailsUrl"));
         Ui.waitFor(() -> shadowOf(((ImageView) hub.findViewById(R.id.img_news)).getDrawable())
                 .getCreatedFromResId() == R.mipmap.icon_unnews);
 
@@ -135,7 +145,15 @@ public class ServiceJobsTest {
         Ui.type(hub, R.id.edt_phone, "1380000");
         Ui.click(hub, R.id.btn_submit);
         Ui.awaitToast("请输入正确的手机号");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         Ui.type(hub, R.id.edt_phone, "13900000009");
+        // an upload the host refuses: the loading goes and the user is told
+        JsonObject expired = new JsonObject();
+        expired.addProperty("error", "expired token");
+        state.refuseNext("", 401, expired);
+        Ui.click(hub, R.id.btn_submit);
+        Ui.awaitToast("图片上传失败，请稍后重试");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         Ui.click(hub, R.id.btn_submit);
         Ui.awaitToast("我们已收到您的维修信息,请等待维修人员到园服务");
         assertEquals(state.baseUrl() + "h5/repair/1", Ui.nextIntent().getStringExtra("detailsUrl"));
@@ -199,6 +217,15 @@ public class ServiceJobsTest {
         EnvironmentcreationSearchActivity all = Ui.next(EnvironmentcreationSearchActivity.class);
         GridView found = all.findViewById(R.id.classisListView);
         assertEquals(10, found.getAdapter().getCount());
+        // a refused refresh and a failed load-more stop their spinners; the failed page is asked again
+        SmartRefreshLayout pulled = all.findViewById(R.id.smartRefresh);
+        state.refuseNext(CASES, 200, Reply.status(20001, "系统繁忙"));
+        Ui.pull(pulled, true);
+        Ui.awaitToast("系统繁忙");
+        state.refuseNext(CASES, 500, new JsonObject());
+        Ui.pull(pulled, false);
+        Ui.awaitToast("请求失败，请稍后重试");
+        assertEquals(RefreshState.None, pulled.getState());
         Ui.pull(all.findViewById(R.id.smartRefresh), false);
         assertTrue(Ui.texts(found, R.id.tv_name).endsWith(";拼贴画2;拼贴画1;"));
         search(all, "主题墙");
@@ -208,6 +235,27 @@ public class ServiceJobsTest {
         search(all, "冰雪");
         assertEquals(View.VISIBLE, all.findViewById(R.id.rl_nodate).getVisibility());
         assertEquals(View.GONE, found.getVisibility());
+        // a success that holds no list shows no data too
+        search(all, "主题墙");
+        state.refuseNext(CASES, 200, Reply.object(Reply.OK, "成功", new JsonObject()));
+        Ui.pull(pulled, true);
+        assertEquals(View.VISIBLE, all.findViewById(R.id.rl_nodate).getVisibility());
+        assertEquals(View.GONE, found.getVisibility());
+    }
+
+    @Test
+    public void serviceHubRecreatedKeepsOneFragmentPerTab() {
+        Ui.signIn("13800000001", "123456");
+        ActivityController<GardenServiceActivity> hub = Robolectric.buildActivity(GardenServiceActivity.class).setup();
+        ((TabLayout) hub.get().findViewById(R.id.tablayout)).getTabAt(1).select();
+        Ui.settle();
+        hub.recreate();
+        Ui.settle();
+        StringBuilder shown = new StringBuilder();
+        for (Fragment fragment : hub.get().getSupportFragmentManager().getFragments()) {
+            if (fragment.getId() == R.id.fgt_contain) shown.append(fragment.getTag()).append(fragment.isHidden() ? "-;" : "+;");
+        }
+        assertEquals("tabcourseTrain+;tabrepairGarden-;", shown.toString());
     }
 
     private static <T extends Activity> T fromHome(int entry, Class<T> screen) {

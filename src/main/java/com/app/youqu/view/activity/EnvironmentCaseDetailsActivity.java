@@ -33,6 +33,7 @@ import com.app.youqu.h5interactive.H5Interface;
 import com.app.youqu.presenter.EnvironmentCaseDetailsPresenter;
 import com.app.youqu.utils.SharedUtils;
 import com.app.youqu.utils.ToastUtil;
+import com.app.youqu.utils.netutils.RetrofitClient;
 import com.kaopiz.kprogresshud.KProgressHUD;
 
 import java.util.HashMap;
@@ -133,7 +134,7 @@ public class EnvironmentCaseDetailsActivity extends BaseMvpActivity<EnvironmentC
         mWebView.clearCache(true);
         webSettings.setBlockNetworkImage(false);
         if (Build.VERSION.SDK_INT >= 21) {
-            webSettings.setMixedContentMode(0);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         h5Interface = new H5Interface(this, mWebView);
         mWebView.setDownloadListener(new MyWebViewDownLoadListener());
@@ -159,8 +160,13 @@ public class EnvironmentCaseDetailsActivity extends BaseMvpActivity<EnvironmentC
             mWebView.setWebViewClient(new WebViewClient() {
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView webView, String url) {
-
-                    return false;
+                    // Only the backend's own pages open here, beside the "androidApp" bridge; any
+                    // other link opens in the browser.
+                    if (url.startsWith(RetrofitClient.getBaseUrl())) {
+                        return false;
+                    }
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    return true;
 
                 }
 

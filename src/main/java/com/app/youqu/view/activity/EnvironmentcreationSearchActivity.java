@@ -71,7 +71,7 @@ public class EnvironmentcreationSearchActivity extends BaseMvpActivity<Environme
 
     /**
      * Page number sent as pageIndex, starting at 1. It is reset to 1 on refresh and on a new
-     * search, and advanced on load-more.
+     * search, advanced on load-more and given back when a load-more fails.
      */
     private int index = 1;
     private List<EnvironmentcreationBean.ResultObjectBean.JdalBean> jdalList = new ArrayList<>();
@@ -163,6 +163,12 @@ public class EnvironmentcreationSearchActivity extends BaseMvpActivity<Environme
 
     @Override
     public void onError(Throwable e) {
+        // A failed load-more gives its page back; either spinner stops.
+        if (smartRefreshLayout.getState() == RefreshState.Loading) {
+            index--;
+        }
+        smartRefreshLayout.finishRefresh();
+        smartRefreshLayout.finishLoadMore();
         ToastUtil.showErrorToast(e);
     }
 
@@ -183,7 +189,7 @@ public class EnvironmentcreationSearchActivity extends BaseMvpActivity<Environme
 
     @Override
     public void onEnvironmentCreationSuccess(EnvironmentcreationBean environmentcreationBean) {
-        // Only code 10000 is read as a result. Any other code only shows the server's message.
+        // Only code 10000 is read as a result. Any other code shows the server's message.
         if (environmentcreationBean.getCode() == 10000) {
 
             // A load-more in progress appends the new page. Any other state replaces the list with
@@ -236,14 +242,16 @@ public class EnvironmentcreationSearchActivity extends BaseMvpActivity<Environme
             // Refresh and new searches replace the whole list. The adapter is handed this same
             // jdalList instance.
             jdalList.clear();
-            jdalList.addAll(environmentcreationBean.getResultObject().getJdal());
+            if (environmentcreationBean.getResultObject().getJdal() != null) {
+                jdalList.addAll(environmentcreationBean.getResultObject().getJdal());
+            }
 
             environmentJdalAdapter.setDate(jdalList);
             if (jdalList.size() < 10) {
                 smartRefreshLayout.finishLoadMoreWithNoMoreData();
             }
 
-            if (environmentcreationBean.getResultObject().getJdal().size() > 0) {
+            if (jdalList.size() > 0) {
                 rlNodate.setVisibility(View.GONE);
                 classisGridView.setVisibility(View.VISIBLE);
             }else {
@@ -254,6 +262,12 @@ public class EnvironmentcreationSearchActivity extends BaseMvpActivity<Environme
 
         } else {
 
+            // A failed load-more gives its page back; either spinner stops.
+            if (smartRefreshLayout.getState() == RefreshState.Loading) {
+                index--;
+            }
+            smartRefreshLayout.finishRefresh();
+            smartRefreshLayout.finishLoadMore();
             ToastUtil.showToast(environmentcreationBean.getMessage());
         }
 

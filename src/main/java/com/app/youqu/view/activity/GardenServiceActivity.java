@@ -63,6 +63,10 @@ public class GardenServiceActivity extends BaseMvpActivity<GardenServicePresente
         mPresenter = new GardenServicePresenter();
         mPresenter.attachView(this);
         fm = getSupportFragmentManager();
+        // After a recreation the fragment manager has put back the tabs it held; they are reused.
+        courseTrainFragment = (CourseTrainFragment) fm.findFragmentByTag("tabcourseTrain");
+        repairGardenFragment = (RepairGardenFragment) fm.findFragmentByTag("tabrepairGarden");
+        aboutBuyerFragment = (AboutBuyerFragment) fm.findFragmentByTag("tababoutBuyer");
         // Needs fm, so it must run after fm is set.
         initTabLayout();
         buttonBackward.setOnClickListener(this);

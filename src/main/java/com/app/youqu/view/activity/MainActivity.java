@@ -25,6 +25,7 @@ import com.app.youqu.event.MainSwitchEventBean;
 import com.app.youqu.presenter.MainPresenter;
 import com.app.youqu.utils.AppUtils;
 import com.app.youqu.utils.ToastUtil;
+import com.app.youqu.utils.netutils.RxScheduler;
 import com.app.youqu.view.fragment.CircleFragment;
 import com.app.youqu.view.fragment.CollectionFragment;
 import com.app.youqu.view.fragment.HomeFragment;
@@ -34,6 +35,10 @@ import com.app.youqu.weight.VersionUploadDialog;
 
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
+
+import io.reactivex.Flowable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -94,6 +99,12 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
         // only while registered.
         EventBus.getDefault().register(this);
         fm = getSupportFragmentManager();
+        // After a recreation the fragment manager has put back the tabs it held; they are reused.
+        homeFragment = (HomeFragment) fm.findFragmentByTag("tabHome");
+        collectionFragment = (CollectionFragment) fm.findFragmentByTag("tabCollection");
+        orderFragment = (OrderFragment) fm.findFragmentByTag("tabOrder");
+        circleFragment = (CircleFragment) fm.findFragmentByTag("tabCircle");
+        mineFragment = (MineFragment) fm.findFragmentByTag("tabMine");
         rgClick();
         mPresenter = new MainPresenter();
         mPresenter.attachView(this);
@@ -288,8 +299,10 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
                 radioCollection.setChecked(true);
                 break;
             case 3://切换到订单页
+                // No button stands for the order tab. The check is cleared first, as clearing it
+                // reports the button that was checked to the listener.
+                rg.clearCheck();
                 switchFragment("tabOrder");
-                radioCircle.setChecked(true);
                 break;
         }
     }
@@ -328,35 +341,47 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
             // remote versionCode is higher, e.g. local 12 with remote "13" prompts but remote "12"
             // does not. A non-numeric versionCode throws NumberFormatException.
             if (!version.equals(appMetaData)&&appVersionCode < Integer.parseInt(resultListBean.getVersionCode())) {
-                // No dialog when the download URL is empty or could not be opened in five tries.
-                if(isConnect(resultListBean.getDownloadUrl())==null){
-                    return;
-                }
-                Log.e(TAG, "updateVersitionSuccess: 更新");
-                    // Any value other than "N" makes the update forced.
-                    boolean isForceUpData = !resultListBean.getIsForceUpdate().equals("N");
-                    VersionUploadDialog versionUploadDialog = new VersionUploadDialog(this);
-                    versionUploadDialog.Builder().setContext(resultListBean.getUpdateInfo())
-                            .setVersion("V" + version)
-                            .IsForceUpData(isForceUpData)
-                            .setOnFinishClickListener(new VersionUploadDialog.OnFinishClickListener() {
-                                @Override
-                                public void OnFinishClickListener() {
-                                }
-                            }).setOnUpgradeClickListener(new VersionUploadDialog.OnUpgradeClickListener() {
-                        @Override
-                        public void OnUpgradeClickListener() {
-                            // Opens the download URL with ACTION_VIEW, so another app that handles
-                            // the URL does the download.
-                            Intent intent = new Intent();
-                            intent.setAction(Intent.ACTION_VIEW);
-                            String s = resultListBean.getDownloadUrl();
-                            Uri uri = Uri.parse(s);
-                            intent.setData(uri);
-                            MainActivity.this.startActivity(intent);
+                // The download URL is tried on an io thread, and the dialog shows on the main thread
+                // after; no dialog when the URL is empty or could not be opened in five tries.
+                Flowable.just(resultListBean)
+                        .filter(new Predicate<VersionInfoBean.ResultListBean>() {
+                            @Override
+                            public boolean test(VersionInfoBean.ResultListBean bean) throws Exception {
+                                return isConnect(bean.getDownloadUrl()) != null;
+                            }
+                        })
+                        .compose(RxScheduler.<VersionInfoBean.ResultListBean>Flo_io_main())
+                        .as(this.<VersionInfoBean.ResultListBean>bindAutoDispose())
+                        .subscribe(new Consumer<VersionInfoBean.ResultListBean>() {
+                            @Override
+                            public void accept(VersionInfoBean.ResultListBean bean) throws Exception {
+                                Log.e(TAG, "updateVersitionSuccess: 更新");
+                                    // Any value other than "N" makes the update forced.
+                                    boolean isForceUpData = !resultListBean.getIsForceUpdate().equals("N");
+                                    VersionUploadDialog versionUploadDialog = new VersionUploadDialog(MainActivity.this);
+                                    versionUploadDialog.Builder().setContext(resultListBean.getUpdateInfo())
+                                            .setVersion("V" + version)
+                                            .IsForceUpData(isForceUpData)
+                                            .setOnFinishClickListener(new VersionUploadDialog.OnFinishClickListener() {
+                                                @Override
+                                                public void OnFinishClickListener() {
+                                                }
+                                            }).setOnUpgradeClickListener(new VersionUploadDialog.OnUpgradeClickListener() {
+                                        @Override
+                                        public void OnUpgradeClickListener() {
+                                            // Opens the download URL with ACTION_VIEW, so another app that handles
+                                            // the URL does the download.
+                                            Intent intent = new Intent();
+                                            intent.setAction(Intent.ACTION_VIEW);
+                                            String s = resultListBean.getDownloadUrl();
+                                            Uri uri = Uri.parse(s);
+                                            intent.setData(uri);
+                                            MainActivity.this.startActivity(intent);
 
-                        }
-                    });
+                                        }
+                                    });
+                            }
+                        });
             }
         }
     }
@@ -381,13 +406,12 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
                 }
                 break;
             } catch (Exception ex) {
-                url = null;
+                this.url = null;
                 i++;
                 System.out.println("URL不可用，连接第 " + i + " 次");
             }
         }
-        // Returns the url field, which holds the last successfully parsed URL from this call or an
-        // earlier one.
+        // Returns the url field: the URL that got a response, or null when every attempt failed.
         return this.url;
     }
 

@@ -76,7 +76,7 @@ public class WebActivity extends BaseMvpActivity implements View.OnClickListener
         });
 
         settings = mWebView.getSettings();
-        settings.setBlockNetworkImage(true);
+        settings.setBlockNetworkImage(false);
         settings.setLoadsImagesAutomatically(true);
         settings.setJavaScriptEnabled(true);
 

@@ -207,9 +207,9 @@ public class RepairGardenFragment extends BaseMvpFragment<RepairGardenPresenter>
                                                                         new UpCompletionHandler() {
                                                                             @Override
                                                                             public void complete(String key, ResponseInfo info, JSONObject res) {
-                                                                                // A failed upload only logs. It adds no URL, so the
-                                                                                // count never reaches picNum and no request is sent
-                                                                                // for this submit.
+                                                                                // A failed upload adds no URL, so the count never
+                                                                                // reaches picNum and no request is sent for this
+                                                                                // submit; the loading overlay goes and the user is told.
                                                                                 if (info.isOK()) {
                                                                                     Log.e(TAG, "complete: 上传成功");
                                                                                     try {
@@ -248,6 +248,7 @@ public class RepairGardenFragment extends BaseMvpFragment<RepairGardenPresenter>
                                                                                                         map.put("userId", sharedUtils.getShared_info("userId", getActivity()));
                                                                                                         mPresenter.saveRepairAppointmentBuy(map);
                                                                                                     }else{
+                                                                                                        hideLoading();
                                                                                                         ToastUtil.showToast("请输入正确的手机号");
                                                                                                     }
                                                                                                 }
@@ -258,12 +259,26 @@ public class RepairGardenFragment extends BaseMvpFragment<RepairGardenPresenter>
                                                                                     }
                                                                                 }else{
                                                                                     Log.e(TAG, "complete: 上传失败");
+                                                                                    getActivity().runOnUiThread(new Runnable() {
+                                                                                        @Override
+                                                                                        public void run() {
+                                                                                            hideLoading();
+                                                                                            ToastUtil.showToast("图片上传失败，请稍后重试");
+                                                                                        }
+                                                                                    });
                                                                                 }
                                                                             }
                                                                         }, null);
                                                             }
                                                         }).start();
                                                     }
+                                                }
+                                            }, new Consumer<Throwable>() {
+                                                @Override
+                                                public void accept(Throwable throwable) throws Exception {
+                                                    // The photos could not be compressed, e.g. a file is unreadable.
+                                                    hideLoading();
+                                                    ToastUtil.showToast("图片上传失败，请稍后重试");
                                                 }
                                             });
                                 }else{
