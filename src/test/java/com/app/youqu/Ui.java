@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -176,6 +178,15 @@ public final class Ui {
         type(login, R.id.edt_password, password);
         click(login, R.id.btn_login);
         return next(MainActivity.class);
+    }
+
+    /** The tabs in the screen's container fgt_contain: each tag, then "+" if shown or "-" if hidden, ";"-ended. */
+    public static String tabs(FragmentActivity activity) {
+        StringBuilder shown = new StringBuilder();
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment.getId() == R.id.fgt_contain) shown.append(fragment.getTag()).append(fragment.isHidden() ? "-;" : "+;");
+        }
+        return shown.toString();
     }
 
     /** The window of the dialog shown last. */

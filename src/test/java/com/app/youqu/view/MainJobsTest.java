@@ -106,11 +106,7 @@ public class MainJobsTest {
         Ui.click(main.get(), R.id.radio_mine);
         main.recreate();
         Ui.settle();
-        StringBuilder shown = new StringBuilder();
-        for (Fragment fragment : main.get().getSupportFragmentManager().getFragments()) {
-            if (fragment.getId() == R.id.fgt_contain) shown.append(fragment.getTag()).append(fragment.isHidden() ? "-;" : "+;");
-        }
-        assertEquals("tabHome-;tabMine+;", shown.toString());
+        assertEquals("tabHome-;tabMine+;", Ui.tabs(main.get()));
     }
 
     @Test

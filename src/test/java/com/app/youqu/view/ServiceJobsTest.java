@@ -251,11 +251,7 @@ public class ServiceJobsTest {
         Ui.settle();
         hub.recreate();
         Ui.settle();
-        StringBuilder shown = new StringBuilder();
-        for (Fragment fragment : hub.get().getSupportFragmentManager().getFragments()) {
-            if (fragment.getId() == R.id.fgt_contain) shown.append(fragment.getTag()).append(fragment.isHidden() ? "-;" : "+;");
-        }
-        assertEquals("tabcourseTrain+;tabrepairGarden-;", shown.toString());
+        assertEquals("tabcourseTrain+;tabrepairGarden-;", Ui.tabs(hub.get()));
     }
 
     private static <T extends Activity> T fromHome(int entry, Class<T> screen) {
