@@ -122,11 +122,7 @@ public class CircleJobsTest {
         PersonalHomePageActivity author = Ui.next(PersonalHomePageActivity.class);
         assertEquals("王园长", Ui.text(author, R.id.tv_name));
         assertTrue(Ui.texts(author.findViewById(R.id.list_dynamic), R.id.tv_content).startsWith("春季主题墙 我们的墙面完成啦;旧动态9;"));
-        state.refuseNext(DYNAMICS, 500, new JsonObject());
-        Ui.pull(author.findViewById(R.id.smartRefresh), false);
-        state.refuseNext(DYNAMICS, 200, Reply.status(20001, "服务繁忙"));
-        Ui.pull(author.findViewById(R.id.smartRefresh), false);
-        Ui.awaitToast("服务繁忙");
+        pullThroughFailures(author.findViewById(R.id.smartRefresh), false);
         Ui.pull(author.findViewById(R.id.smartRefresh), false);
         assertTrue(Ui.texts(author.findViewById(R.id.list_dynamic), R.id.tv_content).endsWith(";旧动态0;"));
     }
@@ -193,12 +189,7 @@ public class CircleJobsTest {
         assertEquals("2条", Ui.text(wall, R.id.tv_num));
         ListView dynamics = wall.findViewById(R.id.list_dynamic);
         assertEquals("春季主题墙 我们的墙面完成啦;春季主题墙 小雨做的手工花;", Ui.texts(dynamics, R.id.tv_content));
-        state.refuseNext(DYNAMICS, 500, new JsonObject());
-        Ui.pull(wall.findViewById(R.id.smartRefresh), true);
-        Ui.awaitToast("请求失败，请稍后重试");
-        state.refuseNext(DYNAMICS, 200, Reply.status(20001, "服务繁忙"));
-        Ui.pull(wall.findViewById(R.id.smartRefresh), true);
-        Ui.awaitToast("服务繁忙");
+        pullThroughFailures(wall.findViewById(R.id.smartRefresh), true);
         row("circleDynamics", "{'userId':'2','content':'春季主题墙 柳条编的门帘','topicId':'2','ctype':'personal','authStatus':'Y',"
                 + "'picUrlList':[],'createTime':'2024-05-01 10:00','anthDesc':''}");
         Ui.pull(wall.findViewById(R.id.smartRefresh), true);
@@ -342,12 +333,7 @@ public class CircleJobsTest {
         }
         unpublished = Ui.open(UnpublishedActivity.class);
         list = unpublished.findViewById(R.id.list_circle);
-        state.refuseNext(DYNAMICS, 500, new JsonObject());
-        Ui.pull(unpublished.findViewById(R.id.smartRefresh), false);
-        Ui.awaitToast("请求失败，请稍后重试");
-        state.refuseNext(DYNAMICS, 200, Reply.status(20001, "服务繁忙"));
-        Ui.pull(unpublished.findViewById(R.id.smartRefresh), false);
-        Ui.awaitToast("服务繁忙");
+        pullThroughFailures(unpublished.findViewById(R.id.smartRefresh), false);
         Ui.pull(unpublished.findViewById(R.id.smartRefresh), false);
         assertTrue(Ui.texts(list, R.id.tv_content).endsWith(";草稿1;草稿0;"));
     }
@@ -454,5 +440,15 @@ public class CircleJobsTest {
         ArrayList<View> found = new ArrayList<>();
         Ui.dialog().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         ((View) found.get(0).getParent()).performClick();
+    }
+
+    /** Pulls twice, the first answered with a network error, the second with a refusal code; each says so. */
+    private void pullThroughFailures(View layout, boolean down) {
+        state.refuseNext(DYNAMICS, 500, new JsonObject());
+        Ui.pull(layout, down);
+        Ui.awaitToast("请求失败，请稍后重试");
+        state.refuseNext(DYNAMICS, 200, Reply.status(20001, "服务繁忙"));
+        Ui.pull(layout, down);
+        Ui.awaitToast("服务繁忙");
     }
 }

@@ -107,10 +107,7 @@ public class CollectionJobsTest {
         assertEquals(1, stub.server().state().rows("gartenCollections").size());
 
         // back to mine, with 9 older ones: pages, and the selected one deleted
-        for (int i = 1; i <= 9; i++) {
-            stub.server().state().rows("collections").add(0, new JsonParser().parse("{id:'1" + i
-                    + "',userId:'1',goodsId:'1',goodsType:kcpx,goodsName:课程" + i + "}").getAsJsonObject());
-        }
+        courses("collections", 9);
         tap(view, R.id.ll_mine);
         assertTrue(Ui.texts(list, R.id.tv_name).startsWith("春季主题墙;彩虹积木;课程1;"));
         Ui.pull(view.findViewById(R.id.smartRefresh), false);
@@ -125,10 +122,7 @@ public class CollectionJobsTest {
     @Test
     public void collectionTabSelectionAndPagesFollowTheListShown() {
         MainActivity main = Ui.signIn("13800000001", "123456");
-        for (int i = 1; i <= 9; i++) {
-            stub.server().state().rows("collections").add(0, new JsonParser().parse("{id:'1" + i
-                    + "',userId:'1',goodsId:'1',goodsType:kcpx,goodsName:课程" + i + "}").getAsJsonObject());
-        }
+        courses("collections", 9);
         Ui.click(main, R.id.radio_collection);
         View view = main.getSupportFragmentManager().findFragmentByTag("tabCollection").getView();
         ListView list = view.findViewById(R.id.list_collection);
@@ -188,10 +182,7 @@ public class CollectionJobsTest {
     @Test
     public void browseHistoryListsOpenedDetailsInPagesAndDeletes() {
         MainActivity main = Ui.signIn("13800000001", "123456");
-        for (int i = 1; i <= 9; i++) {
-            stub.server().state().rows("browsings").add(0, new JsonParser().parse("{id:'1" + i
-                    + "',userId:'1',goodsId:'1',goodsType:kcpx,goodsName:课程" + i + "}").getAsJsonObject());
-        }
+        courses("browsings", 9);
         detail("101");
         detail("102");
         detail("101");
@@ -218,10 +209,7 @@ public class CollectionJobsTest {
     @Test
     public void browseHistoryRecoversFromErrorsAndDeletesOnlyWhatIsSelected() {
         MainActivity main = Ui.signIn("13800000001", "123456");
-        for (int i = 1; i <= 11; i++) {
-            stub.server().state().rows("browsings").add(0, new JsonParser().parse("{id:'1" + i
-                    + "',userId:'1',goodsId:'1',goodsType:kcpx,goodsName:课程" + i + "}").getAsJsonObject());
-        }
+        courses("browsings", 11);
         MyBrowseActivity browse = PurchaseJobsTest.mine(main, R.id.item_browse, MyBrowseActivity.class);
         ListView list = browse.findViewById(R.id.list_browse);
         View refresh = browse.findViewById(R.id.smartRefresh);
@@ -279,5 +267,13 @@ public class CollectionJobsTest {
             }
         }
         return null;
+    }
+
+    /** Puts n older rows 课程1..课程n of user 1 before the table's rows (a collection or browse table). */
+    private void courses(String table, int n) {
+        for (int i = 1; i <= n; i++) {
+            stub.server().state().rows(table).add(0, new JsonParser().parse("{id:'1" + i
+                    + "',userId:'1',goodsId:'1',goodsType:kcpx,goodsName:课程" + i + "}").getAsJsonObject());
+        }
     }
 }
