@@ -18,7 +18,7 @@ public class AllTopicPresenter extends BasePresenter<AllTopicContract.View> impl
     private AllTopicModel model = new AllTopicModel();
 
     @Override
-    public void getCircleTopicList(HashMap<String, Object> user) {
+    public void getCircleTopicList(HashMap<String, Object> map) {
         // With no view attached, nothing runs: no indicator is shown and no request is sent.
         if (!isViewAttached()) {
             return;
@@ -26,7 +26,7 @@ public class AllTopicPresenter extends BasePresenter<AllTopicContract.View> impl
         mView.showLoading();
         // bindAutoDispose ties the subscription to the view's lifecycle; both callbacks hide the
         // indicator before reporting.
-        model.getCircleTopicList(user).compose(RxScheduler.Flo_io_main()).as(mView.bindAutoDispose()).subscribe(new Consumer<CircleTopicBean>() {
+        model.getCircleTopicList(map).compose(RxScheduler.Flo_io_main()).as(mView.bindAutoDispose()).subscribe(new Consumer<CircleTopicBean>() {
             @Override
             public void accept(CircleTopicBean bean) throws Exception {
                 mView.hideLoading();

@@ -19,14 +19,14 @@ public class ChangeMobileNextPresenter extends BasePresenter<ChangeMobileNextCon
     private ChangeMobileNextModel model = new ChangeMobileNextModel();
 
     @Override
-    public void getVerificationCode(HashMap<String, Object> user) {
+    public void getVerificationCode(HashMap<String, Object> map) {
         // Returns before showLoading, so a detached view is never touched.
         if (!isViewAttached()) {
             return;
         }
         mView.showLoading();
         // hideLoading runs on both success and error, so the indicator never outlives the request.
-        model.getVerificationCode(user).compose(RxScheduler.Flo_io_main()).as(mView.bindAutoDispose()).subscribe(new Consumer<VerificationCodeBean>() {
+        model.getVerificationCode(map).compose(RxScheduler.Flo_io_main()).as(mView.bindAutoDispose()).subscribe(new Consumer<VerificationCodeBean>() {
             @Override
             public void accept(VerificationCodeBean bean) throws Exception {
                 mView.hideLoading();
@@ -42,13 +42,13 @@ public class ChangeMobileNextPresenter extends BasePresenter<ChangeMobileNextCon
     }
 
     @Override
-    public void changeMobile(HashMap<String, Object> user) {
+    public void changeMobile(HashMap<String, Object> map) {
         if (!isViewAttached()) {
             return;
         }
         mView.showLoading();
         // Each call subscribes again, so repeated calls send repeated change requests.
-        model.changeMobile(user).compose(RxScheduler.Flo_io_main()).as(mView.bindAutoDispose()).subscribe(new Consumer<ChangeMobileBean>() {
+        model.changeMobile(map).compose(RxScheduler.Flo_io_main()).as(mView.bindAutoDispose()).subscribe(new Consumer<ChangeMobileBean>() {
             @Override
             public void accept(ChangeMobileBean bean) throws Exception {
                 mView.hideLoading();

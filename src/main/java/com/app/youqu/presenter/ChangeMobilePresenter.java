@@ -18,13 +18,13 @@ public class ChangeMobilePresenter extends BasePresenter<ChangeMobileContract.Vi
     private ChangeMobileModel model = new ChangeMobileModel();
 
     @Override
-    public void checkPsd(HashMap<String, Object> user) {
+    public void checkPsd(HashMap<String, Object> map) {
         if (!isViewAttached()) {
             return;
         }
         mView.showLoading();
         // Both callbacks hide the indicator first, so it clears however the request ends.
-        model.checkPsd(user).compose(RxScheduler.Flo_io_main()).as(mView.bindAutoDispose()).subscribe(new Consumer<CheckPasswordBean>() {
+        model.checkPsd(map).compose(RxScheduler.Flo_io_main()).as(mView.bindAutoDispose()).subscribe(new Consumer<CheckPasswordBean>() {
             @Override
             public void accept(CheckPasswordBean bean) throws Exception {
                 mView.hideLoading();

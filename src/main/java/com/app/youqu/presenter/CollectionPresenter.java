@@ -20,14 +20,14 @@ public class CollectionPresenter extends BasePresenter<CollectionContract.View> 
     private CollectionModel model = new CollectionModel();
 
     @Override
-    public void getMyCollectionList(HashMap<String, Object> user) {
+    public void getMyCollectionList(HashMap<String, Object> map) {
         if (!isViewAttached()) {
             return;
         }
         mView.showLoading();
         // Overlapping calls share one indicator. Each request hides it when it ends, so the first
         // to finish clears it while others may still be running.
-        model.getMyCollectionList(user).compose(RxScheduler.Flo_io_main()).as(mView.bindAutoDispose()).subscribe(new Consumer<MyCollectionBean>() {
+        model.getMyCollectionList(map).compose(RxScheduler.Flo_io_main()).as(mView.bindAutoDispose()).subscribe(new Consumer<MyCollectionBean>() {
             @Override
             public void accept(MyCollectionBean bean) throws Exception {
                 mView.hideLoading();
@@ -43,14 +43,14 @@ public class CollectionPresenter extends BasePresenter<CollectionContract.View> 
     }
 
     @Override
-    public void getMyGartenCollectionList(HashMap<String, Object> user) {
+    public void getMyGartenCollectionList(HashMap<String, Object> map) {
         if (!isViewAttached()) {
             return;
         }
         mView.showLoading();
         // The garden list arrives as the same MyCollectionBean type as getMyCollectionList. The
         // two are told apart only by the view callback.
-        model.getMyGartenCollectionList(user).compose(RxScheduler.Flo_io_main()).as(mView.bindAutoDispose()).subscribe(new Consumer<MyCollectionBean>() {
+        model.getMyGartenCollectionList(map).compose(RxScheduler.Flo_io_main()).as(mView.bindAutoDispose()).subscribe(new Consumer<MyCollectionBean>() {
             @Override
             public void accept(MyCollectionBean bean) throws Exception {
                 mView.hideLoading();
@@ -67,13 +67,13 @@ public class CollectionPresenter extends BasePresenter<CollectionContract.View> 
     }
 
     @Override
-    public void deleteMyCollection(HashMap<String, Object> user) {
+    public void deleteMyCollection(HashMap<String, Object> map) {
         if (!isViewAttached()) {
             return;
         }
         mView.showLoading();
         // A delete reports back with SaveMyCollectionBean, the same type the save calls use.
-        model.deleteMyCollection(user).compose(RxScheduler.Flo_io_main()).as(mView.bindAutoDispose()).subscribe(new Consumer<SaveMyCollectionBean>() {
+        model.deleteMyCollection(map).compose(RxScheduler.Flo_io_main()).as(mView.bindAutoDispose()).subscribe(new Consumer<SaveMyCollectionBean>() {
             @Override
             public void accept(SaveMyCollectionBean bean) throws Exception {
                 mView.hideLoading();
@@ -89,13 +89,13 @@ public class CollectionPresenter extends BasePresenter<CollectionContract.View> 
     }
 
     @Override
-    public void deleteGardenCollection(HashMap<String, Object> user) {
+    public void deleteGardenCollection(HashMap<String, Object> map) {
         if (!isViewAttached()) {
             return;
         }
         mView.showLoading();
         // Unlike deleteMyCollection, this delete yields a ClearGartenCollectionBean.
-        model.deleteGardenCollection(user).compose(RxScheduler.Flo_io_main()).as(mView.bindAutoDispose()).subscribe(new Consumer<ClearGartenCollectionBean>() {
+        model.deleteGardenCollection(map).compose(RxScheduler.Flo_io_main()).as(mView.bindAutoDispose()).subscribe(new Consumer<ClearGartenCollectionBean>() {
             @Override
             public void accept(ClearGartenCollectionBean bean) throws Exception {
                 mView.hideLoading();
@@ -111,13 +111,13 @@ public class CollectionPresenter extends BasePresenter<CollectionContract.View> 
     }
 
     @Override
-    public void saveMyGartenCollection(HashMap<String, Object> user) {
+    public void saveMyGartenCollection(HashMap<String, Object> map) {
         if (!isViewAttached()) {
             return;
         }
         mView.showLoading();
         // Success goes to onsaveMyGartenCollectionSuccess, spelled as the contract declares it.
-        model.saveMyGartenCollection(user).compose(RxScheduler.Flo_io_main()).as(mView.bindAutoDispose()).subscribe(new Consumer<SaveMyCollectionBean>() {
+        model.saveMyGartenCollection(map).compose(RxScheduler.Flo_io_main()).as(mView.bindAutoDispose()).subscribe(new Consumer<SaveMyCollectionBean>() {
             @Override
             public void accept(SaveMyCollectionBean bean) throws Exception {
                 mView.hideLoading();

@@ -20,7 +20,7 @@ public class CourseDetailsPresenter extends BasePresenter<CourseDetailsContract.
     private CourseDetailsModel model = new CourseDetailsModel();
 
     @Override
-    public void getCourseDetails(HashMap<String, Object> user) {
+    public void getCourseDetails(HashMap<String, Object> map) {
         // No view means no request and no indicator.
         if (!isViewAttached()) {
             return;
@@ -28,7 +28,7 @@ public class CourseDetailsPresenter extends BasePresenter<CourseDetailsContract.
         mView.showLoading();
         // hideLoading comes before either callback, so the view sees the indicator gone when
         // handling the result.
-        model.getCourseDetails(user).compose(RxScheduler.Flo_io_main()).as(mView.bindAutoDispose()).subscribe(new Consumer<CourseDetailsBean>() {
+        model.getCourseDetails(map).compose(RxScheduler.Flo_io_main()).as(mView.bindAutoDispose()).subscribe(new Consumer<CourseDetailsBean>() {
             @Override
             public void accept(CourseDetailsBean bean) throws Exception {
                 mView.hideLoading();
@@ -44,13 +44,13 @@ public class CourseDetailsPresenter extends BasePresenter<CourseDetailsContract.
     }
 
     @Override
-    public void saveCollection(HashMap<String, Object> user) {
+    public void saveCollection(HashMap<String, Object> map) {
         if (!isViewAttached()) {
             return;
         }
         mView.showLoading();
         // The contract's saveCollection maps to model.saveMyCollection.
-        model.saveMyCollection(user).compose(RxScheduler.Flo_io_main()).as(mView.bindAutoDispose()).subscribe(new Consumer<SaveMyCollectionBean>() {
+        model.saveMyCollection(map).compose(RxScheduler.Flo_io_main()).as(mView.bindAutoDispose()).subscribe(new Consumer<SaveMyCollectionBean>() {
             @Override
             public void accept(SaveMyCollectionBean bean) throws Exception {
                 mView.hideLoading();
@@ -66,14 +66,14 @@ public class CourseDetailsPresenter extends BasePresenter<CourseDetailsContract.
     }
 
     @Override
-    public void cancekCollection(HashMap<String, Object> user) {
+    public void cancekCollection(HashMap<String, Object> map) {
         if (!isViewAttached()) {
             return;
         }
         mView.showLoading();
         // cancekCollection calls model.cancelMyCollection. Its result is a SaveMyCollectionBean,
         // the same type used for saving.
-        model.cancelMyCollection(user).compose(RxScheduler.Flo_io_main()).as(mView.bindAutoDispose()).subscribe(new Consumer<SaveMyCollectionBean>() {
+        model.cancelMyCollection(map).compose(RxScheduler.Flo_io_main()).as(mView.bindAutoDispose()).subscribe(new Consumer<SaveMyCollectionBean>() {
             @Override
             public void accept(SaveMyCollectionBean bean) throws Exception {
                 mView.hideLoading();
@@ -89,14 +89,14 @@ public class CourseDetailsPresenter extends BasePresenter<CourseDetailsContract.
     }
 
     @Override
-    public void addGardenList(HashMap<String, Object> user) {
+    public void addGardenList(HashMap<String, Object> map) {
         if (!isViewAttached()) {
             return;
         }
         mView.showLoading();
         // addGardenList answers with an AddshopcarBean, which is passed on to
         // onAddGardenListSuccess.
-        model.addGardenList(user).compose(RxScheduler.Flo_io_main()).as(mView.bindAutoDispose()).subscribe(new Consumer<AddshopcarBean>() {
+        model.addGardenList(map).compose(RxScheduler.Flo_io_main()).as(mView.bindAutoDispose()).subscribe(new Consumer<AddshopcarBean>() {
             @Override
             public void accept(AddshopcarBean bean) throws Exception {
                 mView.hideLoading();

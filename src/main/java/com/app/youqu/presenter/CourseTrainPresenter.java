@@ -14,7 +14,7 @@ public class CourseTrainPresenter  extends BasePresenter<CourseTrainContract.Vie
     private CourseTrainModel model = new CourseTrainModel();
 
     @Override
-    public void getCourseList(HashMap<String, Object> user) {
+    public void getCourseList(HashMap<String, Object> map) {
         // Returns without showing the indicator when no view is attached.
         if (!isViewAttached()) {
             return;
@@ -22,7 +22,7 @@ public class CourseTrainPresenter  extends BasePresenter<CourseTrainContract.Vie
         mView.showLoading();
         // The course list is typed as HomePagesBannerBean and handed to onCourseListSuccess as
         // received.
-        model.getCourseList(user).compose(RxScheduler.Flo_io_main()).as(mView.bindAutoDispose()).subscribe(new Consumer<HomePagesBannerBean>() {
+        model.getCourseList(map).compose(RxScheduler.Flo_io_main()).as(mView.bindAutoDispose()).subscribe(new Consumer<HomePagesBannerBean>() {
             @Override
             public void accept(HomePagesBannerBean bean) throws Exception {
                 mView.hideLoading();

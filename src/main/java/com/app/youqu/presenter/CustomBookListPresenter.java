@@ -17,14 +17,14 @@ public class CustomBookListPresenter extends BasePresenter<CustomBookListContrac
     private CustomBookListModel model = new CustomBookListModel();
 
     @Override
-    public void saveBookOrder(HashMap<String, Object> user) {
+    public void saveBookOrder(HashMap<String, Object> map) {
         // No view attached means no request is made.
         if (!isViewAttached()) {
             return;
         }
         mView.showLoading();
         // Each call subscribes again, so calling twice submits two save requests.
-        model.saveBookOrder(user).compose(RxScheduler.Flo_io_main()).as(mView.bindAutoDispose()).subscribe(new Consumer<CustomBookListBean>() {
+        model.saveBookOrder(map).compose(RxScheduler.Flo_io_main()).as(mView.bindAutoDispose()).subscribe(new Consumer<CustomBookListBean>() {
             @Override
             public void accept(CustomBookListBean bean) throws Exception {
                 mView.hideLoading();

@@ -18,13 +18,13 @@ public class DealMessagePresenter  extends BasePresenter<DealMessageContract.Vie
     private DealMessageModel model = new DealMessageModel();
 
     @Override
-    public void getDealMsgList(HashMap<String, Object> user) {
+    public void getDealMsgList(HashMap<String, Object> map) {
         if (!isViewAttached()) {
             return;
         }
         mView.showLoading();
         // Both callbacks hide the indicator, so it clears on success and on failure.
-        model.getDealMsgList(user).compose(RxScheduler.Flo_io_main()).as(mView.bindAutoDispose()).subscribe(new Consumer<DealMsgListBean>() {
+        model.getDealMsgList(map).compose(RxScheduler.Flo_io_main()).as(mView.bindAutoDispose()).subscribe(new Consumer<DealMsgListBean>() {
             @Override
             public void accept(DealMsgListBean bean) throws Exception {
                 mView.hideLoading();
@@ -40,13 +40,13 @@ public class DealMessagePresenter  extends BasePresenter<DealMessageContract.Vie
     }
 
     @Override
-    public void updateMsgReadStatus(HashMap<String, Object> user) {
+    public void updateMsgReadStatus(HashMap<String, Object> map) {
         if (!isViewAttached()) {
             return;
         }
         // No showLoading here, and neither callback hides it, so marking messages read runs
         // without the indicator. Failures still reach onError.
-        model.updateMsgReadStatus(user).compose(RxScheduler.Flo_io_main()).as(mView.bindAutoDispose()).subscribe(new Consumer<UpdateMsgReadStatusBean>() {
+        model.updateMsgReadStatus(map).compose(RxScheduler.Flo_io_main()).as(mView.bindAutoDispose()).subscribe(new Consumer<UpdateMsgReadStatusBean>() {
             @Override
             public void accept(UpdateMsgReadStatusBean bean) throws Exception {
                 mView.onUpdateStatusSuccess(bean);

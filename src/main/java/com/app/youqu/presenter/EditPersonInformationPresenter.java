@@ -17,13 +17,13 @@ import java.util.HashMap;
 public class EditPersonInformationPresenter extends BasePresenter<EditPersonInformationContract.View> implements EditPersonInformationContract.Presenter {
     private EditPersonInformationModel model = new EditPersonInformationModel();
     @Override
-    public void upDatePersonInformation(HashMap<String, Object> user) {
+    public void upDatePersonInformation(HashMap<String, Object> map) {
         if (!isViewAttached()) {
             return;
         }
         mView.showLoading();
         // hideLoading runs on both outcomes so the indicator clears however the update ends.
-        model.upDatePersonInformation(user).compose(RxScheduler.Flo_io_main()).as(mView.bindAutoDispose()).subscribe(new Consumer<EditPersonInformationBean>() {
+        model.upDatePersonInformation(map).compose(RxScheduler.Flo_io_main()).as(mView.bindAutoDispose()).subscribe(new Consumer<EditPersonInformationBean>() {
             @Override
             public void accept(EditPersonInformationBean bean) throws Exception {
                 mView.hideLoading();
@@ -39,13 +39,13 @@ public class EditPersonInformationPresenter extends BasePresenter<EditPersonInfo
     }
 
     @Override
-    public void onPostDataSuccess(HashMap<String, Object> user) {
+    public void onPostDataSuccess(HashMap<String, Object> map) {
         if (!isViewAttached()) {
             return;
         }
         // This presenter method starts the request. The view method of the same name receives the
         // PostDataBean only on success. No indicator is shown or hidden.
-        model.getPostDataBean(user).compose(RxScheduler.Flo_io_main()).as(mView.bindAutoDispose()).subscribe(new Consumer<PostDataBean>() {
+        model.getPostDataBean(map).compose(RxScheduler.Flo_io_main()).as(mView.bindAutoDispose()).subscribe(new Consumer<PostDataBean>() {
             @Override
             public void accept(PostDataBean bean) throws Exception {
                 mView.onPostDataSuccess(bean);
