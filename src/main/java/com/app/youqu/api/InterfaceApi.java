@@ -278,7 +278,7 @@ public interface InterfaceApi {
      */
     @POST("data/json/getDataDictionary")
     @FormUrlEncoded
-    Flowable<PostDataBean> getPostData(@FieldMap HashMap<String, Object> map);
+    Flowable<PostDataBean> getDataDictionary(@FieldMap HashMap<String, Object> map);
 
 
     /**

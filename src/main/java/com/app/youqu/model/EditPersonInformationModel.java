@@ -19,11 +19,11 @@ public class EditPersonInformationModel implements EditPersonInformationContract
     }
 
     /**
-     * PostDataBean comes from getPostData, the same endpoint InterestCircleModel uses for its
+     * PostDataBean comes from getDataDictionary, the same endpoint InterestCircleModel uses for its
      * accusation dictionary.
      */
     @Override
     public Flowable<PostDataBean> getPostDataBean(HashMap<String, Object> variable) {
-        return RetrofitClient.getInstance().getApi().getPostData(variable);
+        return RetrofitClient.getInstance().getApi().getDataDictionary(variable);
     }
 }

@@ -15,12 +15,12 @@ import java.util.HashMap;
 public class InterestCircleModel implements InterestCircleContract.Model {
 
     /**
-     * The accusation dictionary is read from getPostData and typed PostDataBean, the same call
+     * The accusation dictionary is read from getDataDictionary and typed PostDataBean, the same call
      * EditPersonInformationModel makes.
      */
     @Override
     public Flowable<PostDataBean> getAccusationDictionary(HashMap<String, Object> variable) {
-        return RetrofitClient.getInstance().getApi().getPostData(variable);
+        return RetrofitClient.getInstance().getApi().getDataDictionary(variable);
     }
 
     @Override

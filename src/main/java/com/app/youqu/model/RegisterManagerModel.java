@@ -20,10 +20,10 @@ public class RegisterManagerModel implements RegisterManagerContract.Model {
     }
 
     /**
-     * The same getPostData request backs the accusation dictionary in TopicDetailsModel.
+     * The same getDataDictionary request backs the accusation dictionary in TopicDetailsModel.
      */
     @Override
     public Flowable<PostDataBean> getPostDic(HashMap<String, Object> params) {
-        return RetrofitClient.getInstance().getApi().getPostData(params);
+        return RetrofitClient.getInstance().getApi().getDataDictionary(params);
     }
 }

@@ -33,12 +33,12 @@ public class TopicDetailsModel implements TopicDetailsContract.Model {
     }
 
     /**
-     * Accusation options come from getPostData, the request RegisterManagerModel uses for its post
+     * Accusation options come from getDataDictionary, the request RegisterManagerModel uses for its post
      * dictionary.
      */
     @Override
     public Flowable<PostDataBean> getAccusationDictionary(HashMap<String, Object> params) {
-        return RetrofitClient.getInstance().getApi().getPostData(params);
+        return RetrofitClient.getInstance().getApi().getDataDictionary(params);
     }
 
     /**
