@@ -44,7 +44,7 @@ public interface EditPersonInformationContract {
         /**
          * 上传服务器
          */
-        void onPostDataSuccess(HashMap<String, Object> map);
+        void getPostData(HashMap<String, Object> map);
 
         /**
          * 更新用户信息

@@ -39,11 +39,11 @@ public class EditPersonInformationPresenter extends BasePresenter<EditPersonInfo
     }
 
     @Override
-    public void onPostDataSuccess(HashMap<String, Object> map) {
+    public void getPostData(HashMap<String, Object> map) {
         if (!isViewAttached()) {
             return;
         }
-        // This presenter method starts the request. The view method of the same name receives the
+        // This presenter method starts the request. The view's onPostDataSuccess receives the
         // PostDataBean only on success. No indicator is shown or hidden.
         model.getPostDataBean(map).compose(RxScheduler.Flo_io_main()).as(mView.bindAutoDispose()).subscribe(new Consumer<PostDataBean>() {
             @Override

@@ -331,7 +331,7 @@ public class EditPersonInformationActivity extends BaseMvpActivity<EditPersonInf
                 // onPostDataSuccess, not here.
                 HashMap<String, Object> params1 = new HashMap<>();
                 params1.put("ctype", "zhiwei");
-                mPresenter.onPostDataSuccess(params1);
+                mPresenter.getPostData(params1);
 
                 break;
 
@@ -355,7 +355,7 @@ public class EditPersonInformationActivity extends BaseMvpActivity<EditPersonInf
                 // on arrival without a tap.
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("ctype", "zhiwei");
-                mPresenter.onPostDataSuccess(params);
+                mPresenter.getPostData(params);
 
                 break;
             case EDIT_EMAIL:
