@@ -54,7 +54,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
         }
         // Paired with hideLoading in both callbacks below, so a failed request also clears the
         // indicator.
-        mView.showLoading();;
+        mView.showLoading();
         model.getHomePageRecommend(params)
                 .compose(RxScheduler.Flo_io_main())
                 .as(mView.bindAutoDispose())
