@@ -28,7 +28,7 @@ public interface GardenListContract {
         /**
          * 删除订单
          */
-        void deleteOrders(HashMap<String, Object> map);
+        void deleteShopCar(HashMap<String, Object> map);
     }
     interface View extends BaseView{
 
@@ -45,7 +45,7 @@ public interface GardenListContract {
         /**
          * 删除订单
          */
-        void onDeleteOrdersSuccess(AddshopcarBean data);
+        void onDeleteShopCarSuccess(AddshopcarBean data);
     }
 
     interface Model{
@@ -63,7 +63,7 @@ public interface GardenListContract {
         /**
          * 删除订单
          */
-        Flowable<AddshopcarBean> deleteOrders(HashMap<String, Object> map);
+        Flowable<AddshopcarBean> deleteShopCar(HashMap<String, Object> map);
 
     }
 }

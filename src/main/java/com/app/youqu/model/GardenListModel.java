@@ -30,7 +30,7 @@ public class GardenListModel implements GardenListContract.Model {
      * call.
      */
     @Override
-    public Flowable<AddshopcarBean> deleteOrders(HashMap<String, Object> variable) {
+    public Flowable<AddshopcarBean> deleteShopCar(HashMap<String, Object> variable) {
         return RetrofitClient.getInstance().getApi().deleteShopCar(variable);
     }
 }

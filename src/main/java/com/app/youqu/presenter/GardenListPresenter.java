@@ -13,7 +13,7 @@ import io.reactivex.functions.Consumer;
 import java.util.HashMap;
 
 /**
- * Presenter for the shop car list, order submission and order deletion. All three share one
+ * Presenter for the shop car list, order submission and shop car deletion. All three share one
  * loading indicator and one onError.
  */
 public class GardenListPresenter extends BasePresenter<GardenListContract.View> implements GardenListContract.Presenter {
@@ -77,17 +77,17 @@ public class GardenListPresenter extends BasePresenter<GardenListContract.View> 
      * GardenPurchaseDetailsPresenter returns.
      */
     @Override
-    public void deleteOrders(HashMap<String, Object> map) {
+    public void deleteShopCar(HashMap<String, Object> map) {
         if (!isViewAttached()) return;
         mView.showLoading();
-        model.deleteOrders(map)
+        model.deleteShopCar(map)
                 .compose(RxScheduler.Flo_io_main())
                 .as(mView.bindAutoDispose())
                 .subscribe(new Consumer<AddshopcarBean>() {
                     @Override
                     public void accept(AddshopcarBean bean) throws Exception {
                         mView.hideLoading();
-                        mView.onDeleteOrdersSuccess(bean);
+                        mView.onDeleteShopCarSuccess(bean);
                     }
                 }, new Consumer<Throwable>() {
                     @Override

@@ -204,7 +204,7 @@ public class GardenListActivity extends BaseMvpActivity<GardenListPresenter> imp
                     if (isSelectAll){
                         deleteMap.put("ctype", "all");
                         deleteMap.put("userId", sharedUtils.getShared_info("userId", this));
-                        mPresenter.deleteOrders(deleteMap);
+                        mPresenter.deleteShopCar(deleteMap);
                     }else{
                         for (ShopCarListBean.ResultListBean bean : shopCarlist){
                             if (bean.isSelect()){
@@ -222,7 +222,7 @@ public class GardenListActivity extends BaseMvpActivity<GardenListPresenter> imp
                         deleteMap.put("ids", ids);
                         deleteMap.put("ctype", "noAll");
                         deleteMap.put("userId", sharedUtils.getShared_info("userId", this));
-                        mPresenter.deleteOrders(deleteMap);
+                        mPresenter.deleteShopCar(deleteMap);
                     }
                 }else{
                     // Settling sends the selected beans serialized as a JSON array in jsonStr.
@@ -328,7 +328,7 @@ public class GardenListActivity extends BaseMvpActivity<GardenListPresenter> imp
     }
 
     @Override
-    public void onDeleteOrdersSuccess(AddshopcarBean bean) {
+    public void onDeleteShopCarSuccess(AddshopcarBean bean) {
         if (bean.getCode() == 10000){
             onRefresh(smartRefreshLayout);
             ToastUtil.showToast("已选清单删除成功");
