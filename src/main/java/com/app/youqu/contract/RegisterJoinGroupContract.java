@@ -11,9 +11,9 @@ import java.util.HashMap;
 public interface RegisterJoinGroupContract {
 
     interface Model {
-        Flowable<RegisterJoinGroupBean> JoinGroup(HashMap<String,Object> params);
+        Flowable<RegisterJoinGroupBean> searchGroup(HashMap<String,Object> params);
 
-        Flowable<PassCodeBean> SubmitPassCode(HashMap<String,Object> params);
+        Flowable<PassCodeBean> submitPassCode(HashMap<String,Object> params);
     }
 
     interface View extends BaseView {
@@ -23,12 +23,12 @@ public interface RegisterJoinGroupContract {
 
     interface Presenter {
         /**
-         * searchGroup corresponds to the Model's JoinGroup call, and its result arrives at
+         * searchGroup corresponds to the Model's searchGroup call, and its result arrives at
          * onSearchSuccess.
          */
         void searchGroup(HashMap<String,Object> params);
         /**
-         * submitPassCode maps to SubmitPassCode and answers with PassCodeBean.
+         * submitPassCode maps to the Model's submitPassCode and answers with PassCodeBean.
          */
         void submitPassCode(HashMap<String,Object> params);
     }

@@ -12,10 +12,10 @@ import java.util.HashMap;
 public class RegisterJoinGroupModel implements RegisterJoinGroupContract.Model {
 
     /**
-     * JoinGroup is backed by the searchKindergartens request.
+     * searchGroup is backed by the searchKindergartens request.
      */
     @Override
-    public Flowable<RegisterJoinGroupBean> JoinGroup(HashMap<String, Object> params) {
+    public Flowable<RegisterJoinGroupBean> searchGroup(HashMap<String, Object> params) {
         return RetrofitClient.getInstance().getApi().searchKindergartens(params);
     }
 
@@ -23,7 +23,7 @@ public class RegisterJoinGroupModel implements RegisterJoinGroupContract.Model {
      * The pass code goes to submitGroupAuthentication.
      */
     @Override
-    public Flowable<PassCodeBean> SubmitPassCode(HashMap<String, Object> params) {
+    public Flowable<PassCodeBean> submitPassCode(HashMap<String, Object> params) {
         return RetrofitClient.getInstance().getApi().submitGroupAuthentication(params);
     }
 }

@@ -22,13 +22,13 @@ public class RegisterJoinGroupPresenter extends BasePresenter<RegisterJoinGroupC
     private RegisterJoinGroupModel model = new RegisterJoinGroupModel();
 
     /**
-     * Searching uses the model's JoinGroup request and shows no loading indicator, so neither
+     * Searching uses the model's searchGroup request and shows no loading indicator, so neither
      * consumer hides one.
      */
     @Override
     public void searchGroup(HashMap<String, Object> stringObjectHashMap) {
         if (isViewAttached()) {
-            model.JoinGroup(stringObjectHashMap)
+            model.searchGroup(stringObjectHashMap)
                     .compose(RxScheduler.Flo_io_main())
                     .as(mView.bindAutoDispose())
                     .subscribe(new Consumer<RegisterJoinGroupBean>() {
@@ -50,7 +50,7 @@ public class RegisterJoinGroupPresenter extends BasePresenter<RegisterJoinGroupC
     public void submitPassCode(HashMap<String, Object> map) {
         if (isViewAttached()) {
             mView.showLoading();
-            model.SubmitPassCode(map)
+            model.submitPassCode(map)
                     .compose(RxScheduler.Flo_io_main())
                     .as(mView.bindAutoDispose())
                     .subscribe(new Consumer<PassCodeBean>() {
