@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.app.youqu.base.BasePresenter;
 import com.app.youqu.bean.AssociateWordBean;
-import com.app.youqu.bean.HistorySearchBean;
 import com.app.youqu.bean.HotSearchBean;
 import com.app.youqu.contract.SearchContract;
 import com.app.youqu.model.SearchModel;
@@ -53,8 +52,7 @@ public class SearchPresenter extends BasePresenter<SearchContract.View> implemen
     @Override
     public void getHistorySearch(Context context) {
         if (!isViewAttached()) return;
-        HistorySearchBean historySearch = model.getHistorySearch(context);
-        mView.onHistorySuccess(historySearch);
+        mView.onHistorySuccess(model.getHistorySearch(context));
     }
 
     /**

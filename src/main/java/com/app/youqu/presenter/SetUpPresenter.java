@@ -54,8 +54,7 @@ public class SetUpPresenter extends BasePresenter<SetUpContract.View> implements
     @Override
     public void getCacheSize() {
         try {
-            String size = CacheUtil.getTotalCacheSize(YqApplication.getInstance());
-            mView.setCacheSize(size);
+            mView.setCacheSize(CacheUtil.getTotalCacheSize(YqApplication.getInstance()));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -72,8 +71,7 @@ public class SetUpPresenter extends BasePresenter<SetUpContract.View> implements
 
     @Override
     public void getNoticePermissions(BaseMvpActivity mActivity) {
-        boolean isOpen = model.getNoticePermissions(mActivity);
-        mView.onNoticePermissions(isOpen);
+        mView.onNoticePermissions(model.getNoticePermissions(mActivity));
     }
 
     @Override
