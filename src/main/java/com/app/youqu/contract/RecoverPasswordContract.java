@@ -29,7 +29,7 @@ public interface RecoverPasswordContract {
     }
 
     interface View extends BaseView {
-        void onVerificationCodeSuccess(VerificationCodeBean registerBean);
+        void onVerificationCodeSuccess(VerificationCodeBean codeBean);
 
         /**
          * This callback starts with a capital letter and must be overridden exactly as spelled.

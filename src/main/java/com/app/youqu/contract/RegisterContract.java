@@ -36,7 +36,7 @@ public interface RegisterContract {
          * Code-sending success here receives ReqTokenBean, not the VerificationCodeBean used in
          * RecoverPasswordContract and SetPassCodeContract.
          */
-        void onVerificationCodeSuccess(ReqTokenBean registerBean);
+        void onVerificationCodeSuccess(ReqTokenBean codeBean);
         void onRegisterSuccess(RegisterBean registerBean);
         void onDevidReqTokenSuccess(ReqTokenBean mBean);
     }

@@ -13,7 +13,7 @@ public class ModifyPasswordModel implements ModifyPasswordContract.Model {
      * The password change goes through updatePsd with the map forwarded unchanged.
      */
     @Override
-    public Flowable<ModifyPasswordBean> modifyPsd(HashMap<String, Object> variable) {
-        return RetrofitClient.getInstance().getApi().updatePsd(variable);
+    public Flowable<ModifyPasswordBean> modifyPsd(HashMap<String, Object> params) {
+        return RetrofitClient.getInstance().getApi().updatePsd(params);
     }
 }

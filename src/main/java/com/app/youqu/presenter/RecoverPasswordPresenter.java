@@ -59,9 +59,9 @@ public class RecoverPasswordPresenter extends BasePresenter<RecoverPasswordContr
                     .as(mView.bindAutoDispose())
                     .subscribe(new Consumer<ModifyPasswordBean>() {
                         @Override
-                        public void accept(ModifyPasswordBean ModifyPasswordBean) throws Exception {
+                        public void accept(ModifyPasswordBean modifyPasswordBean) throws Exception {
                             mView.hideLoading();
-                            mView.RecoverPsdSuccess(ModifyPasswordBean);
+                            mView.RecoverPsdSuccess(modifyPasswordBean);
                         }
                     }, new Consumer<Throwable>() {
                         // Throwables go to the view unchanged, and the presenter does not retry.
