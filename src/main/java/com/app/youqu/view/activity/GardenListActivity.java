@@ -100,7 +100,7 @@ public class GardenListActivity extends BaseMvpActivity<GardenListPresenter> imp
      * Count of selected items; it drives the button label and is compared with the list size to
      * detect that every item is selected.
      */
-    private int index = 0;
+    private int selectedCount = 0;
 
     private KProgressHUD mSubmitHud;
 
@@ -177,12 +177,12 @@ public class GardenListActivity extends BaseMvpActivity<GardenListPresenter> imp
                     btnText = "删除";
                     // Switching modes keeps the current selection and count; only the label prefix
                     // changes.
-                    btnDelete.setText(btnText + "(" + index + ")");
+                    btnDelete.setText(btnText + "(" + selectedCount + ")");
                 }else{
                     isDelete = false;
                     textEdit.setText("编辑");
                     btnText = "结算";
-                    btnDelete.setText(btnText + "(" + index + ")");
+                    btnDelete.setText(btnText + "(" + selectedCount + ")");
                 }
 
                 break;
@@ -191,7 +191,7 @@ public class GardenListActivity extends BaseMvpActivity<GardenListPresenter> imp
                 break;
             case R.id.btn_delete:
                 // A zero count stops both delete and settle before any request is built.
-                if (index <= 0){
+                if (selectedCount <= 0){
                     ToastUtil.showToast("请至少选择一件商品");
                     return;
                 }
@@ -362,23 +362,23 @@ public class GardenListActivity extends BaseMvpActivity<GardenListPresenter> imp
             for (int i = 0; i < size; i++) {
                 gardenListAdapter.getMyList().get(i).setSelect(true);
             }
-            index = gardenListAdapter.getMyList().size();
+            selectedCount = gardenListAdapter.getMyList().size();
             tvSelect.setText("取消全选");
             imgSelect.setImageResource(R.drawable.checkbox_select);
             isSelectAll = true;
-            btnDelete.setText(btnText + "(" + index + ")");
+            btnDelete.setText(btnText + "(" + selectedCount + ")");
         } else {
             int size = gardenListAdapter.getMyList().size();
             for (int i = 0; i < size; i++) {
                 gardenListAdapter.getMyList().get(i).setSelect(false);
             }
-            index = 0;
+            selectedCount = 0;
             tvSelect.setText("全选");
             imgSelect.setImageResource(R.drawable.checkbox_unselect);
             isSelectAll = false;
         }
         gardenListAdapter.notifyDataSetChanged();
-        btnDelete.setText(btnText + "(" + index + ")");
+        btnDelete.setText(btnText + "(" + selectedCount + ")");
     }
 
     @SuppressLint("SetTextI18n")
@@ -389,23 +389,23 @@ public class GardenListActivity extends BaseMvpActivity<GardenListPresenter> imp
         if (!bean.isSelect()) {
             // Selecting the last unselected item makes the count equal the list size, which
             // switches the control to "取消全选".
-            index += 1;
+            selectedCount += 1;
             bean.setSelect(true);
-            if (index == shopCarlist.size()) {
+            if (selectedCount == shopCarlist.size()) {
                 isSelectAll = true;
                 tvSelect.setText("取消全选");
                 imgSelect.setImageResource(R.drawable.checkbox_select);
             }
         } else {
             bean.setSelect(false);
-            index -= 1;
+            selectedCount -= 1;
             // Deselecting any item clears select-all, so a delete then sends ids instead of ctype
             // "all".
             isSelectAll = false;
             tvSelect.setText("全选");
             imgSelect.setImageResource(R.drawable.checkbox_unselect);
         }
-        btnDelete.setText(btnText + "(" + index + ")");
+        btnDelete.setText(btnText + "(" + selectedCount + ")");
         gardenListAdapter.notifyDataSetChanged();
     }
 
@@ -415,11 +415,11 @@ public class GardenListActivity extends BaseMvpActivity<GardenListPresenter> imp
         pageIndex = 1;
         // The selection is reset because the reload replaces every item with a fresh, unselected
         // one.
-        index = 0;
+        selectedCount = 0;
         isSelectAll = false;
         tvSelect.setText("全选");
         imgSelect.setImageResource(R.drawable.checkbox_unselect);
-        btnDelete.setText(btnText + "(" + index + ")");
+        btnDelete.setText(btnText + "(" + selectedCount + ")");
         getShopCarList(pageIndex);
     }
 
