@@ -195,12 +195,12 @@ public class EditPersonInformationActivity extends BaseMvpActivity<EditPersonInf
         if (10000 == bean.getCode()) {
             ToastUtil.showToast("个人资料更新成功");
             //回传个人资料更新成功事件到我的上，刷新数据
-            EditPersonInformationSuccessEventBean eventBus = new EditPersonInformationSuccessEventBean();
-            eventBus.setSuccess(true);
-            eventBus.setType(2);
+            EditPersonInformationSuccessEventBean eventBean = new EditPersonInformationSuccessEventBean();
+            eventBean.setSuccess(true);
+            eventBean.setType(2);
             // Posted before finish() so the subscriber gets the event even though this screen is
             // closing.
-            EventBus.getDefault().post(eventBus);
+            EventBus.getDefault().post(eventBean);
             finish();
         } else {
             ToastUtil.showToast(bean.getMessage());
