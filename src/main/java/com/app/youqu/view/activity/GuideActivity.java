@@ -68,8 +68,8 @@ public class GuideActivity extends BaseMvpActivity {
                 return image.length;
             }
             @Override
-            public boolean isViewFromObject(View arg0, Object arg1) {
-                return arg0==arg1;
+            public boolean isViewFromObject(View view, Object object) {
+                return view==object;
             }
         });
         btnStart.setOnClickListener(new View.OnClickListener(){
