@@ -47,7 +47,7 @@ public class SetUpActivity extends BaseMvpActivity<SetUpPresenter> implements Vi
     @BindView(R.id.item_clearCache)
     IssueTaskItem itemClearCache;
     @BindView(R.id.iv_noname)
-    ImageView mIvNoname;
+    ImageView pushSwitch;
     private AlertDialog mAlertDialog;
 
     /**
@@ -119,7 +119,7 @@ public class SetUpActivity extends BaseMvpActivity<SetUpPresenter> implements Vi
         itemFeedBack.setOnClickListener(this);
         itemModifyMobile.setOnClickListener(this);
         itemClearCache.setOnClickListener(this);
-        mIvNoname.setOnClickListener(this);
+        pushSwitch.setOnClickListener(this);
     }
 
     @Override
@@ -135,10 +135,10 @@ public class SetUpActivity extends BaseMvpActivity<SetUpPresenter> implements Vi
                 finish();
                 break;
             case R.id.btn_loginOut:
-                HashMap<String, Object> paramss = new HashMap<>();
+                HashMap<String, Object> params = new HashMap<>();
                 // The logout request carries only the stored userId.
-                paramss.put("userId", sharedUtils.getShared_info("userId", this));
-                mPresenter.loginOut(paramss);
+                params.put("userId", sharedUtils.getShared_info("userId", this));
+                mPresenter.loginOut(params);
                 break;
             case R.id.item_modifyPsd:
                 intent = new Intent(this, ModifyPasswordActivity.class);
@@ -162,11 +162,11 @@ public class SetUpActivity extends BaseMvpActivity<SetUpPresenter> implements Vi
                     boolean noticeBoolean = sharedUtils.getShared_boolean("notice",this);
                     if (noticeBoolean) {
                         sharedUtils.saveShared_boolean("notice",false, this);
-                        mIvNoname.setImageResource(R.mipmap.icon_switch_close);
+                        pushSwitch.setImageResource(R.mipmap.icon_switch_close);
                         controlPush("N");
                     } else {
                         sharedUtils.saveShared_boolean("notice",true,this);
-                        mIvNoname.setImageResource(R.mipmap.icon_switch_open);
+                        pushSwitch.setImageResource(R.mipmap.icon_switch_open);
                         controlPush("Y");
                     }
                 }else {
@@ -220,14 +220,14 @@ public class SetUpActivity extends BaseMvpActivity<SetUpPresenter> implements Vi
         this.notificationEnabled = notificationEnabled;
         if(notificationEnabled){
             if (sharedUtils.getShared_boolean("notice",this)) {
-                mIvNoname.setImageResource(R.mipmap.icon_switch_open);
+                pushSwitch.setImageResource(R.mipmap.icon_switch_open);
                 controlPush("Y");
             } else {
-                mIvNoname.setImageResource(R.mipmap.icon_switch_close);
+                pushSwitch.setImageResource(R.mipmap.icon_switch_close);
                 controlPush("N");
             }
         }else {
-            mIvNoname.setImageResource(R.mipmap.icon_switch_close);
+            pushSwitch.setImageResource(R.mipmap.icon_switch_close);
             sharedUtils.saveShared_boolean("notice",false,this);
             controlPush("N");
         }
@@ -238,12 +238,12 @@ public class SetUpActivity extends BaseMvpActivity<SetUpPresenter> implements Vi
         Intent intent = new Intent();
         // The settings screen is started in its own task.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        if (Build.VERSION.SDK_INT >= 9) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
             // Opens this app's details page, addressed by a "package:" URI built from the own
             // package name.
             intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
             intent.setData(Uri.fromParts("package", getPackageName(), null));
-        } else if (Build.VERSION.SDK_INT <= 8) {
+        } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
             intent.setAction(Intent.ACTION_VIEW);
             intent.setClassName("com.android.settings", "com.android.setting.InstalledAppDetails");
             intent.putExtra("com.android.settings.ApplicationPkgName", getPackageName());
@@ -261,13 +261,13 @@ public class SetUpActivity extends BaseMvpActivity<SetUpPresenter> implements Vi
     }
 
     //推送状态
-    private void controlPush(String bl) {
+    private void controlPush(String onOff) {
         // Request body: "onOff" is "Y" or "N", sent with the stored userId and deviceToken and a
         // fixed "android" client type.
         HashMap<String, Object> map = new HashMap<>();
         map.put("userId", sharedUtils.getShared_info("userId", this));
         map.put("deviceToken", sharedUtils.getShared("deviceToken", this));
-        map.put("onOff", bl);
+        map.put("onOff", onOff);
         map.put("ctype", "android");
         mPresenter.updatePushStatus(map);
 

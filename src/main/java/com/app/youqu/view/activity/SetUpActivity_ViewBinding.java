@@ -34,7 +34,7 @@ public class SetUpActivity_ViewBinding implements Unbinder {
     target.itemModifyMobile = Utils.findRequiredViewAsType(source, R.id.item_modifyMobile, "field 'itemModifyMobile'", IssueTaskItem.class);
     target.itemFeedBack = Utils.findRequiredViewAsType(source, R.id.item_feedback, "field 'itemFeedBack'", IssueTaskItem.class);
     target.itemClearCache = Utils.findRequiredViewAsType(source, R.id.item_clearCache, "field 'itemClearCache'", IssueTaskItem.class);
-    target.mIvNoname = Utils.findRequiredViewAsType(source, R.id.iv_noname, "field 'mIvNoname'", ImageView.class);
+    target.pushSwitch = Utils.findRequiredViewAsType(source, R.id.iv_noname, "field 'pushSwitch'", ImageView.class);
   }
 
   @Override
@@ -52,6 +52,6 @@ public class SetUpActivity_ViewBinding implements Unbinder {
     target.itemModifyMobile = null;
     target.itemFeedBack = null;
     target.itemClearCache = null;
-    target.mIvNoname = null;
+    target.pushSwitch = null;
   }
 }
