@@ -189,9 +189,8 @@ public class SearchActivity extends BaseMvpActivity<SearchPresenter> implements 
     @Override
     public void initLoadDialog() {
         final ImageView imageView = new ImageView(this);
-        // The HUD is built in a local variable and stored in the field at the end. showLoading and
-        // hideLoading need initLoadDialog to have run first, or they hit a null field.
-        KProgressHUD mSubmitHud;
+        // showLoading and hideLoading need initLoadDialog to have run first, or they hit a null
+        // field.
         imageView.setBackgroundResource(R.drawable.loading_animation);
         AnimationDrawable anim = (AnimationDrawable) imageView.getBackground();
         anim.start();
@@ -201,8 +200,6 @@ public class SearchActivity extends BaseMvpActivity<SearchPresenter> implements 
                 .setCustomView(imageView)
                 .setBackgroundColor(getResources().getColor(R.color.colorWhite))
                 .setCancellable(false);
-
-        this.mSubmitHud = mSubmitHud;
     }
 
     @Override
@@ -252,8 +249,8 @@ public class SearchActivity extends BaseMvpActivity<SearchPresenter> implements 
                 @Override
                 public View getView(FlowLayout parent, final int position, String t) {
                     View view = LayoutInflater.from(SearchActivity.this).inflate(R.layout.item_tagflow, mTagFlowHistroy, false);
-                    final TextView place = (TextView) view.findViewById(R.id.tv_place);
-                    final ImageView img_item_remove = (ImageView) view.findViewById(R.id.item1_img_remove);
+                    final TextView place = view.findViewById(R.id.tv_place);
+                    final ImageView img_item_remove = view.findViewById(R.id.item1_img_remove);
 
                     place.setText(t);
                     img_item_remove.setVisibility(View.GONE);
@@ -370,8 +367,8 @@ public class SearchActivity extends BaseMvpActivity<SearchPresenter> implements 
                 @Override
                 public View getView(FlowLayout parent, int position, String t) {
                     View view = LayoutInflater.from(SearchActivity.this).inflate(R.layout.item_tagflow, mTagFlowRecommend, false);
-                    TextView tvPlace = (TextView) view.findViewById(R.id.tv_place);
-                    ImageView imgRemove = (ImageView) view.findViewById(R.id.item1_img_remove);
+                    TextView tvPlace = view.findViewById(R.id.tv_place);
+                    ImageView imgRemove = view.findViewById(R.id.item1_img_remove);
                     tvPlace.setText(t);
                     imgRemove.setVisibility(View.GONE);
                     return view;

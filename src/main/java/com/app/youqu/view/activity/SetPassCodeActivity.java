@@ -84,9 +84,7 @@ public class SetPassCodeActivity extends BaseMvpActivity<SetPassCodePresenter> i
     @Override
     public void initLoadDialog() {
         final ImageView imageView = new ImageView(this);
-        // The HUD is built in a local variable and stored in the field at the end. showLoading and
-        // hideLoading depend on initLoadDialog having run first.
-        KProgressHUD mSubmitHud;
+        // showLoading and hideLoading depend on initLoadDialog having run first.
 
         imageView.setBackgroundResource(R.drawable.loading_animation);
         AnimationDrawable anim = (AnimationDrawable) imageView.getBackground();
@@ -96,8 +94,6 @@ public class SetPassCodeActivity extends BaseMvpActivity<SetPassCodePresenter> i
                 .setCustomView(imageView)
                 .setBackgroundColor(getResources().getColor(R.color.colorWhite))
                 .setCancellable(false);
-
-        this.mSubmitHud = mSubmitHud;
 
     }
 
