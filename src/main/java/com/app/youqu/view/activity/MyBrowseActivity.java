@@ -345,7 +345,7 @@ public class MyBrowseActivity extends BaseMvpActivity<MyBrowsePresenter> impleme
          */
         if (!isSelectAll) {
             for (int i = 0, size = collectionAdapter.getMyList().size(); i < size; i++) {
-                ((MyCollectionBean.ResultObjectBean) collectionAdapter.getMyList().get(i)).setSelect(true);
+                collectionAdapter.getMyList().get(i).setSelect(true);
             }
             // With 23 items loaded, the button reads "删除(23)".
             index = collectionAdapter.getMyList().size();
@@ -355,7 +355,7 @@ public class MyBrowseActivity extends BaseMvpActivity<MyBrowsePresenter> impleme
             btnDelete.setText("删除(" + index + ")");
         } else {
             for (int i = 0, size = collectionAdapter.getMyList().size(); i < size; i++) {
-                ((MyCollectionBean.ResultObjectBean) collectionAdapter.getMyList().get(i)).setSelect(false);
+                collectionAdapter.getMyList().get(i).setSelect(false);
             }
             index = 0;
             tvSelect.setText("全选");
