@@ -373,8 +373,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
                                             // the URL does the download.
                                             Intent intent = new Intent();
                                             intent.setAction(Intent.ACTION_VIEW);
-                                            String s = resultListBean.getDownloadUrl();
-                                            Uri uri = Uri.parse(s);
+                                            Uri uri = Uri.parse(resultListBean.getDownloadUrl());
                                             intent.setData(uri);
                                             MainActivity.this.startActivity(intent);
 
