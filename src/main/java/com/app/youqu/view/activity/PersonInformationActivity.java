@@ -216,10 +216,10 @@ public class PersonInformationActivity extends BaseMvpActivity<PersonInformation
         // reacts only to type 2, so this post does not trigger a reload here.
         if (10000==bean.getCode()){
             ToastUtil.showToast("保存成功");
-            EditPersonInformationSuccessEventBean bean1=new EditPersonInformationSuccessEventBean();
-            bean1.setSuccess(true);
-            bean1.setType(1);
-            EventBus.getDefault().post(bean1);
+            EditPersonInformationSuccessEventBean eventBean=new EditPersonInformationSuccessEventBean();
+            eventBean.setSuccess(true);
+            eventBean.setType(1);
+            EventBus.getDefault().post(eventBean);
         }else {
             ToastUtil.showToast(bean.getMessage());
         }
