@@ -108,9 +108,8 @@ public class RegisterManagerActivity extends BaseMvpActivity<RegisterManagerPres
         mPresenter = new RegisterManagerPresenter();
         mPresenter.attachView(this);
         // The stored prefix that an uploaded object's key is appended to, to form the public URL.
-        // Both values are cast to String, so they must have been stored as strings.
-        qiniuyunURL = (String) sharedUtils.getShared_info("qiniuyunURL", this);
-        qiniuyunToken = (String) sharedUtils.getShared_info("qiniuyunToken", this);
+        qiniuyunURL = sharedUtils.getShared_info("qiniuyunURL", this);
+        qiniuyunToken = sharedUtils.getShared_info("qiniuyunToken", this);
         btnRegister.setOnClickListener(this);
         tvPost.setOnClickListener(this);
         buttonBackward.setOnClickListener(this);
