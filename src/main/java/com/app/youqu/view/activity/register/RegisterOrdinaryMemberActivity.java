@@ -111,11 +111,11 @@ public class RegisterOrdinaryMemberActivity extends BaseMvpActivity<RegisterJoin
             ToastUtil.showToast(bean.getMessage());
 
             //跳转撤销申请页面
-            Intent intent2 = new Intent(RegisterOrdinaryMemberActivity.this, RevokeApplyActivity.class);
+            Intent intent = new Intent(RegisterOrdinaryMemberActivity.this, RevokeApplyActivity.class);
             // The revoke screen shows the kindergarten name and sends the userId.
-            intent2.putExtra("kindergartenName", kindergartenName);
-            intent2.putExtra("userId", bean.getResultObject().getUserId());
-            startActivity(intent2);
+            intent.putExtra("kindergartenName", kindergartenName);
+            intent.putExtra("userId", bean.getResultObject().getUserId());
+            startActivity(intent);
 
         } else {
             // Any other code shows the server's message in a dialog that only closes itself.
