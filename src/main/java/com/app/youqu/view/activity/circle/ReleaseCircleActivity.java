@@ -397,7 +397,7 @@ public class ReleaseCircleActivity extends BaseMvpActivity<ReleaseCirclePresente
     //发布圈子，新图片先压缩上传
     @SuppressLint("CheckResult")
     private  void  releaseCircle(final String ctype){
-        final ArrayList<String> arrayList=new ArrayList<>();
+        final ArrayList<String> newPicList=new ArrayList<>();
         final ArrayList<String> oldPicList = new ArrayList<>();
         for (String picUrl:mPicList  ) {
             // A path that contains qiniuyunURL is a picture that is already uploaded, for
@@ -406,25 +406,25 @@ public class ReleaseCircleActivity extends BaseMvpActivity<ReleaseCirclePresente
             if(picUrl.contains(qiniuyunURL)){
                 oldPicList.add(picUrl);
             } else {
-                arrayList.add(picUrl);
+                newPicList.add(picUrl);
             }
         }
-        if(arrayList.size()>0){
+        if(newPicList.size()>0){
             showLoading();
             // picNum now counts only the new local files. Each upload completion of this attempt
             // adds to the emptied urlList and compares it against this count to decide when to
             // submit.
             urlList.clear();
-            picNum = arrayList.size();
+            picNum = newPicList.size();
 
-            Log.e(TAG, "releaseCircle: newPicList  //"+arrayList.size());
+            Log.e(TAG, "releaseCircle: newPicList  //"+newPicList.size());
             Log.e(TAG, "releaseCircle: oldPicList  //"+oldPicList.size());
             Log.e(TAG, "releaseCircle: picNum //" + picNum);
 
             // Luban compression is a blocking call, so observeOn(io) moves it off the main thread.
             // Results come back on the main thread before each file's upload starts on its own
             // thread.
-            Flowable.just(arrayList)
+            Flowable.just(newPicList)
                     .observeOn(Schedulers.io())
                     .map(new Function<ArrayList<String>, List<File>>() {
                         @Override
@@ -462,22 +462,22 @@ public class ReleaseCircleActivity extends BaseMvpActivity<ReleaseCirclePresente
                                                                runOnUiThread(new Runnable() {
                                                                @Override
                                                                public void run() {
-                                                                   String selectId = null;
+                                                                   String pictureUrls = null;
                                                                    // When every picture was new, the uploaded URLs
                                                                    // alone are sent. Otherwise new URLs come first and
                                                                    // kept remote URLs after, so the order can differ
                                                                    // from the grid. For example, grid [old1, new1]
                                                                    // gives "newUrl1,old1".
                                                                    if(urlList.size() == mPicList.size()){
-                                                                       selectId = StringUtils.join(urlList.toArray(new String[urlList.size()]), ",");
+                                                                       pictureUrls = StringUtils.join(urlList.toArray(new String[urlList.size()]), ",");
                                                                    }else {
                                                                        List<String> mList = new ArrayList<>();
                                                                        mList.addAll(urlList);
                                                                        mList.addAll(oldPicList);
-                                                                       selectId = StringUtils.join(mList.toArray(new String[mList.size()]), ",");
+                                                                       pictureUrls = StringUtils.join(mList.toArray(new String[mList.size()]), ",");
                                                                    }
 
-                                                                    Log.e(TAG, "run: selectId  ///" + selectId);
+                                                                    Log.e(TAG, "run: selectId  ///" + pictureUrls);
                                                                    // topicId is sent only while the content still
                                                                    // contains the chosen topic title. If the user
                                                                    // deleted the title text, the topic is dropped.
@@ -497,7 +497,7 @@ public class ReleaseCircleActivity extends BaseMvpActivity<ReleaseCirclePresente
                                                                    // Content is sent untrimmed, although the emptiness
                                                                    // and topic checks use the trimmed text.
                                                                    releaseMap.put("content",  edtContent.getText().toString());
-                                                                   releaseMap.put("pictureUrls", selectId);
+                                                                   releaseMap.put("pictureUrls", pictureUrls);
                                                                    mPresenter.releaseCircle(releaseMap);
                                                                }
 
