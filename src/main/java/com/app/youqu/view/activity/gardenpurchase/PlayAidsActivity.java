@@ -454,20 +454,20 @@ public class PlayAidsActivity extends BaseMvpActivity<PlayAidsPresenter> impleme
             this.map.put("goodsType", goodsType);
 
         if (map != null && map.size() > 0) {//筛选请求数据
-            List<String> list = new ArrayList();
-            List<ArrayList> list1 = new ArrayList();
+            List<String> keyList = new ArrayList();
+            List<ArrayList> valueList = new ArrayList();
             // Keys and values are read from the same unchanged map, so index i in both lists
             // refers to the same entry.
-            for (String a : map.keySet()) { //遍历key值
-                list.add(a);
+            for (String key : map.keySet()) { //遍历key值
+                keyList.add(key);
             }
-            for (ArrayList a : map.values()) { //遍历values值
-                list1.add(a);
+            for (ArrayList value : map.values()) { //遍历values值
+                valueList.add(value);
 
             }
             //添加到map中
-            for (int i = 0; i < list.size(); i++) {
-                this.map.put(list.get(i), listToString(list1.get(i)));
+            for (int i = 0; i < keyList.size(); i++) {
+                this.map.put(keyList.get(i), listToString(valueList.get(i)));
             }
         }
         //请求
