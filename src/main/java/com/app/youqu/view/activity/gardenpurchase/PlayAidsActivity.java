@@ -110,7 +110,7 @@ public class PlayAidsActivity extends BaseMvpActivity<PlayAidsPresenter> impleme
 
     private ScreenDrawerAdapter mScreenAdapter;
     @BindView(R.id.view1)
-    View view1;
+    View customBooksDivider;
 
     private KProgressHUD mSubmitHud;
 
@@ -156,7 +156,7 @@ public class PlayAidsActivity extends BaseMvpActivity<PlayAidsPresenter> impleme
         if (!TextUtils.isEmpty(type) && type.equals("ts")) {
             //显示
             rcCustomBooks.setVisibility(View.VISIBLE);
-            view1.setVisibility(View.VISIBLE);
+            customBooksDivider.setVisibility(View.VISIBLE);
         }
 
         // The adapter shares resultObjectList, so every change to that list is followed by

@@ -50,8 +50,8 @@ public class PlayAidsActivity_ViewBinding implements Unbinder {
     target.btnConfirm = Utils.findRequiredViewAsType(source, R.id.btn_confirm, "field 'btnConfirm'", Button.class);
     target.btnReset = Utils.findRequiredViewAsType(source, R.id.btn_reset, "field 'btnReset'", Button.class);
     target.rcCustomBooks = Utils.findRequiredViewAsType(source, R.id.rv_custombooks, "field 'rcCustomBooks'", RelativeLayout.class);
-    // view1 is a plain View, so no type check is needed.
-    target.view1 = Utils.findRequiredView(source, R.id.view1, "field 'view1'");
+    // customBooksDivider is a plain View, so no type check is needed.
+    target.customBooksDivider = Utils.findRequiredView(source, R.id.view1, "field 'customBooksDivider'");
   }
 
   @Override
@@ -75,6 +75,6 @@ public class PlayAidsActivity_ViewBinding implements Unbinder {
     target.btnConfirm = null;
     target.btnReset = null;
     target.rcCustomBooks = null;
-    target.view1 = null;
+    target.customBooksDivider = null;
   }
 }
