@@ -467,11 +467,11 @@ public class UnpublishedActivity extends BaseMvpActivity<UnpublishedPresenter> i
                     mPopupWindow.dismiss();
             }
         };
-        final TextView item1 = (TextView) contentView.findViewById(R.id.menu_item1);
+        final TextView item1 = contentView.findViewById(R.id.menu_item1);
         item1.setText("编辑");
         item1.setOnClickListener(listener);
 
-        final TextView item2 = (TextView) contentView.findViewById(R.id.menu_item2);
+        final TextView item2 = contentView.findViewById(R.id.menu_item2);
         item2.setText("删除");
         item2.setOnClickListener(new View.OnClickListener() {
             @Override
