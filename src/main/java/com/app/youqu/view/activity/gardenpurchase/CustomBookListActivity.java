@@ -125,8 +125,7 @@ public class CustomBookListActivity extends BaseMvpActivity<CustomBookListPresen
 
     @Override
     public void onClick(View view) {
-        int id = view.getId();
-        switch (id) {
+        switch (view.getId()) {
             case R.id.button_backward:
                 finish();
                 break;
