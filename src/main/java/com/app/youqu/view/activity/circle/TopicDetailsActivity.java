@@ -174,7 +174,7 @@ public class TopicDetailsActivity extends BaseMvpActivity<TopicDetailsPresenter>
             }
 
             @Override
-            public void onLikeClick(int position, ImageView likeImg, TextView likeCount) {
+            public void onLikeClick(int position, ImageView likeImg, TextView tvLikeNum) {
                 CircleDynamicListBean.ResultObjectBean bean = resultList.get(position);
                 String isLike = bean.getIsLike();
                 int count = bean.getLikeCount();
@@ -183,17 +183,17 @@ public class TopicDetailsActivity extends BaseMvpActivity<TopicDetailsPresenter>
                 if (isLike.equals("N")) {
                     likeImg.setImageResource(R.mipmap.icon_zan_select);
                     count++;
-                    likeCount.setText(count + "");
+                    tvLikeNum.setText(count + "");
                     bean.setLikeCount(count);
-                    likeCount.setTextColor(getResources().getColor(R.color.text_transparent60));
+                    tvLikeNum.setTextColor(getResources().getColor(R.color.text_transparent60));
                     bean.setIsLike("Y");
                 } else {
                     likeImg.setImageResource(R.mipmap.icon_zan_unselect);
                     count--;
-                    likeCount.setText(count + "");
+                    tvLikeNum.setText(count + "");
                     bean.setLikeCount(count);
                     bean.setIsLike("N");
-                    likeCount.setTextColor(getResources().getColor(R.color.garyMain));
+                    tvLikeNum.setTextColor(getResources().getColor(R.color.garyMain));
                 }
 
                 // The response is ignored, so the local state set above is never corrected from
@@ -329,8 +329,8 @@ public class TopicDetailsActivity extends BaseMvpActivity<TopicDetailsPresenter>
         if (data.getCode() == 10000) {
             // This appends without clearing, so repeated successful responses would add duplicate
             // entries.
-            for (PostDataBean.ResultListBean data1 : data.getResultList()) {
-                accusationList.add(data1.getDataName());
+            for (PostDataBean.ResultListBean item : data.getResultList()) {
+                accusationList.add(item.getDataName());
             }
         } else {
             ToastUtil.showToast(data.getMessage());
