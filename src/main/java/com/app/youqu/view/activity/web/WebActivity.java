@@ -170,10 +170,10 @@ public class WebActivity extends BaseMvpActivity implements View.OnClickListener
             }
         };
 
-        final UMWeb web_new = new UMWeb(shareContent);
-        web_new.setTitle("幼趣");//标题
-        web_new.setThumb(new UMImage(WebActivity.this, R.mipmap.ic_logo_square));  //缩略图
-        web_new.setDescription("买教具、看案例、约培训，就来幼趣！");//描述
+        final UMWeb umWeb = new UMWeb(shareContent);
+        umWeb.setTitle("幼趣");//标题
+        umWeb.setThumb(new UMImage(WebActivity.this, R.mipmap.ic_logo_square));  //缩略图
+        umWeb.setDescription("买教具、看案例、约培训，就来幼趣！");//描述
 
         ShareUtils.showShare(this, new ShareUtils.ShareCertainPlaformListener() {
             @Override
@@ -181,7 +181,7 @@ public class WebActivity extends BaseMvpActivity implements View.OnClickListener
                 ShareAction shareAction = new ShareAction(WebActivity.this)
                         .setPlatform(SHARE_MEDIA.WEIXIN)
                         .setCallback(umShareListener);
-                shareAction.withMedia(web_new).share();
+                shareAction.withMedia(umWeb).share();
             }
 
             @Override
@@ -189,7 +189,7 @@ public class WebActivity extends BaseMvpActivity implements View.OnClickListener
                 ShareAction shareAction = new ShareAction(WebActivity.this)
                         .setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE)
                         .setCallback(umShareListener);
-                shareAction.withMedia(web_new).share();
+                shareAction.withMedia(umWeb).share();
             }
 
             @Override
