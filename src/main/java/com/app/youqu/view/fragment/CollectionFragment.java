@@ -52,7 +52,7 @@ import java.util.List;
  */
 public class CollectionFragment extends BaseMvpFragment<CollectionPresenter> implements View.OnClickListener, CollectionContract.View, AdapterView.OnItemClickListener {
     /**
-     * The literals 1 and 2 passed to CollectionAdapter match these values.
+     * CollectionAdapter and EditCollectionListEventBean take these same type values.
      */
     private static final int GARDENTYPE = 2;
     private static final int MYTYPE = 1;
@@ -102,7 +102,7 @@ public class CollectionFragment extends BaseMvpFragment<CollectionPresenter> imp
     /**
      * Number of currently selected rows, shown on the delete button.
      */
-    private int index = 0;
+    private int selectedCount = 0;
     private List<MyCollectionBean.ResultObjectBean> resultList = new ArrayList<>();
     @BindView(R.id.ll_select)
     LinearLayout llSelect;
@@ -295,7 +295,7 @@ public class CollectionFragment extends BaseMvpFragment<CollectionPresenter> imp
             }
         });
         //初始化我的收藏
-        collectionAdapter = new CollectionAdapter(getActivity(), resultList, 1);
+        collectionAdapter = new CollectionAdapter(getActivity(), resultList, MYTYPE);
         mListCollection.setAdapter(collectionAdapter);
         mListCollection.setOnItemClickListener(this);
     }
@@ -303,14 +303,14 @@ public class CollectionFragment extends BaseMvpFragment<CollectionPresenter> imp
     @Override
     protected void initLoadDialog() {
         // The frame animation is started on the custom view before the view is handed to the HUD.
-        ImageView mAnimView = new ImageView(getActivity());
-        mAnimView.setBackgroundResource(R.drawable.loading_animation);
-        AnimationDrawable mStopAnim = (AnimationDrawable) mAnimView.getBackground();
-        mStopAnim.start();
+        ImageView imageView = new ImageView(getActivity());
+        imageView.setBackgroundResource(R.drawable.loading_animation);
+        AnimationDrawable animationDrawable = (AnimationDrawable) imageView.getBackground();
+        animationDrawable.start();
         // The HUD is not cancellable, so the user cannot dismiss it while a request runs.
         mSubmitHud = KProgressHUD.create(getActivity())
                 .setLabel(getString(R.string.loadingText))
-                .setCustomView(mAnimView)
+                .setCustomView(imageView)
                 .setBackgroundColor(getResources().getColor(R.color.colorWhite))
                 .setCancellable(false);
     }
@@ -430,7 +430,7 @@ public class CollectionFragment extends BaseMvpFragment<CollectionPresenter> imp
                     // The list flags and page are set before the tab change, so the tab listener
                     // fetches this list from page 1.
                     pageIndex = 1;
-                    collectionAdapter.setType(2);
+                    collectionAdapter.setType(GARDENTYPE);
                     // Adding to the garden list is offered only from the mine list.
                     btnAddgardenList.setVisibility(View.GONE);
                     // Selecting a different tab runs the tab listener, which fetches the list and
@@ -463,7 +463,7 @@ public class CollectionFragment extends BaseMvpFragment<CollectionPresenter> imp
                     mImageMine.setVisibility(View.VISIBLE);
                     fm.beginTransaction().hide(gardenCollectionFragment).show(mineCollectionFragment).commit();
                     pageIndex = 1;
-                    collectionAdapter.setType(1);
+                    collectionAdapter.setType(MYTYPE);
                     btnAddgardenList.setVisibility(View.VISIBLE);
                     if (tabLayout.getSelectedTabPosition() != 0) {
                         tabLayout.getTabAt(0).select();
@@ -565,8 +565,8 @@ public class CollectionFragment extends BaseMvpFragment<CollectionPresenter> imp
             resultList.clear();
             resultList.addAll(myCollectionBean.getResultObject());
             collectionAdapter.notifyDataSetChanged();
-            index = 0;
-            btnDelete.setText("删除(" + index + ")");
+            selectedCount = 0;
+            btnDelete.setText("删除(" + selectedCount + ")");
             tvSelect.setText("全选");
             imgSelect.setImageResource(R.drawable.checkbox_unselect);
             isSelectAll = false;
@@ -610,8 +610,8 @@ public class CollectionFragment extends BaseMvpFragment<CollectionPresenter> imp
             resultList.clear();
             resultList.addAll(myCollectionBean.getResultObject());
             collectionAdapter.notifyDataSetChanged();
-            index = 0;
-            btnDelete.setText("删除(" + index + ")");
+            selectedCount = 0;
+            btnDelete.setText("删除(" + selectedCount + ")");
             tvSelect.setText("全选");
             imgSelect.setImageResource(R.drawable.checkbox_unselect);
             isSelectAll = false;
@@ -644,8 +644,8 @@ public class CollectionFragment extends BaseMvpFragment<CollectionPresenter> imp
             ToastUtil.showToast("删除成功");
             pageIndex = 1;
             getMyCollection(pageIndex, type);
-            index = 0;
-            btnDelete.setText("删除(" + index + ")");
+            selectedCount = 0;
+            btnDelete.setText("删除(" + selectedCount + ")");
             tvSelect.setText("全选");
             imgSelect.setImageResource(R.drawable.checkbox_unselect);
             isSelectAll = false;
@@ -663,8 +663,8 @@ public class CollectionFragment extends BaseMvpFragment<CollectionPresenter> imp
             ToastUtil.showToast("删除成功");
             pageIndex = 1;
             getGartenCollection(pageIndex, type);
-            index = 0;
-            btnDelete.setText("删除(" + index + ")");
+            selectedCount = 0;
+            btnDelete.setText("删除(" + selectedCount + ")");
             tvSelect.setText("全选");
             imgSelect.setImageResource(R.drawable.checkbox_unselect);
             isSelectAll = false;
@@ -684,8 +684,8 @@ public class CollectionFragment extends BaseMvpFragment<CollectionPresenter> imp
             ToastUtil.showToast("添加成功");
             pageIndex = 1;
             getMyCollection(pageIndex, type);
-            index = 0;
-            btnDelete.setText("删除(" + index + ")");
+            selectedCount = 0;
+            btnDelete.setText("删除(" + selectedCount + ")");
             tvSelect.setText("全选");
             imgSelect.setImageResource(R.drawable.checkbox_unselect);
             isSelectAll = false;
@@ -702,31 +702,31 @@ public class CollectionFragment extends BaseMvpFragment<CollectionPresenter> imp
         if (collectionAdapter == null) {
             return;
         }
-        // Select-all marks every loaded row, so index equals the loaded count, for example 20
+        // Select-all marks every loaded row, so selectedCount equals the loaded count, for example 20
         // after two pages.
         if (!isSelectAll) {
             for (int i = 0, j = collectionAdapter.getMyList().size(); i < j; i++) {
                 ((MyCollectionBean.ResultObjectBean) collectionAdapter.getMyList().get(i)).setSelect(true);
             }
             // 调整选定条目
-            index = collectionAdapter.getMyList().size();
+            selectedCount = collectionAdapter.getMyList().size();
 
             tvSelect.setText("取消全选");
             isSelectAll = true;
             imgSelect.setImageResource(R.drawable.checkbox_select);
-            btnDelete.setText("删除(" + index + ")");
+            btnDelete.setText("删除(" + selectedCount + ")");
         } else {
             for (int i = 0, j = collectionAdapter.getMyList().size(); i < j; i++) {
                 ((MyCollectionBean.ResultObjectBean) collectionAdapter.getMyList().get(i)).setSelect(false);
             }
-            index = 0;
+            selectedCount = 0;
             tvSelect.setText("全选");
             imgSelect.setImageResource(R.drawable.checkbox_unselect);
             isSelectAll = false;
         }
         // 通知listview刷新
         collectionAdapter.notifyDataSetChanged();
-        btnDelete.setText("删除(" + index + ")");
+        btnDelete.setText("删除(" + selectedCount + ")");
 
     }
 
@@ -740,9 +740,9 @@ public class CollectionFragment extends BaseMvpFragment<CollectionPresenter> imp
             // shows that every page is loaded, for example the 3rd of 3 rows; select-all also
             // covers rows not loaded.
             if (!resultObjectBean.isSelect()) {
-                index++;
+                selectedCount++;
                 resultObjectBean.setSelect(true);
-                if (index == resultList.size() && resultList.size() % 10 != 0) {
+                if (selectedCount == resultList.size() && resultList.size() % 10 != 0) {
                     isSelectAll = true;
                     tvSelect.setText("取消全选");
                     imgSelect.setImageResource(R.drawable.checkbox_select);
@@ -750,12 +750,12 @@ public class CollectionFragment extends BaseMvpFragment<CollectionPresenter> imp
             } else {
                 // Any deselect clears select-all.
                 resultObjectBean.setSelect(false);
-                index--;
+                selectedCount--;
                 isSelectAll = false;
                 tvSelect.setText("全选");
                 imgSelect.setImageResource(R.drawable.checkbox_unselect);
             }
-            btnDelete.setText("删除(" + index + ")");
+            btnDelete.setText("删除(" + selectedCount + ")");
             collectionAdapter.notifyDataSetChanged();
         } else {
             //跳转
