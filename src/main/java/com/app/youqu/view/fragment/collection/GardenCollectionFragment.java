@@ -58,8 +58,8 @@ public class GardenCollectionFragment extends BaseMvpFragment<GardenCollectionPr
      * These record which filter the shared list shows. At most one is true, and both are false
      * while the panel is closed.
      */
-    private boolean TYPE_CATEGORY = false;
-    private boolean TYPE_STATUS   = false;
+    private boolean showingCategory = false;
+    private boolean showingStatus = false;
 
     @BindView(R.id.ll_collection_bottom_dialog)
     LinearLayout mLlCollectionBottomDialog;
@@ -132,11 +132,11 @@ public class GardenCollectionFragment extends BaseMvpFragment<GardenCollectionPr
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 CollectionFragment collectionFragment = (CollectionFragment) getParentFragment();
-                if (TYPE_CATEGORY) {
+                if (showingCategory) {
                     categoryAdapter.setClickAction(position, true);
                     collectionFragment.screenGartenCollection("goodsType", myCollectionListDicBean.getResultObject().getGoodsType().get(position).getDataCode());
                     mViewScreen.performClick();
-                } else if (TYPE_STATUS) {
+                } else if (showingStatus) {
                     statusAdapter.setClickAction(position, true);
                     collectionFragment.screenGartenCollection("goodsStatus", myCollectionListDicBean.getResultObject().getGoodsStatus().get(position).getDataCode());
                     mViewScreen.performClick();
@@ -159,8 +159,8 @@ public class GardenCollectionFragment extends BaseMvpFragment<GardenCollectionPr
 
                 // Set the flags after swapping the adapter, so the click listener targets the
                 // adapter now in the list.
-                TYPE_CATEGORY = true;
-                TYPE_STATUS = false;
+                showingCategory = true;
+                showingStatus = false;
                 break;
             case R.id.ll_status:
                 initScreenBackground();
@@ -169,15 +169,15 @@ public class GardenCollectionFragment extends BaseMvpFragment<GardenCollectionPr
                 mRlScreen.setVisibility(View.VISIBLE);
                 mListScreen.setAdapter(statusAdapter);
 
-                TYPE_CATEGORY = false;
-                TYPE_STATUS = true;
+                showingCategory = false;
+                showingStatus = true;
                 break;
             // Tapping the overlay closes the panel, clears both flags and greys out both headers.
             case R.id.view_screen:
                 mRlScreen.setVisibility(View.GONE);
 
-                TYPE_CATEGORY = false;
-                TYPE_STATUS = false;
+                showingCategory = false;
+                showingStatus = false;
                 initScreenBackground();
                 break;
         }
