@@ -115,13 +115,13 @@ public class CourseTrainFragment extends BaseMvpFragment<CourseTrainPresenter> i
         if (10000 == homePagesBannerBean.getCode()) {
 
             List<String> strings = new ArrayList<>();
-            for (HomePagesBannerBean.ResultObjectBean.RollbannerListBean rollbannerList : homePagesBannerBean.getResultObject().getRollbannerList()) {
-                strings.add(rollbannerList.getAdvtPicUrl());
+            for (HomePagesBannerBean.ResultObjectBean.RollbannerListBean rollbanner : homePagesBannerBean.getResultObject().getRollbannerList()) {
+                strings.add(rollbanner.getAdvtPicUrl());
             }
 
-            // ss keeps the order of rollbannerList, so slide index i matches list index i in the
+            // picUrls keeps the order of rollbannerList, so slide index i matches list index i in the
             // click handler.
-            final String[] ss = (String[]) strings.toArray(new String[strings.size()]);
+            final String[] picUrls = strings.toArray(new String[strings.size()]);
 
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
@@ -130,9 +130,9 @@ public class CourseTrainFragment extends BaseMvpFragment<CourseTrainPresenter> i
             sliderLayout = new SliderLayout(getActivity());
             sliderLayout.setLayoutParams(layoutParams);
             sliderLayout.requestLayout();
-            for (int i = 0; i < ss.length; i++) {
+            for (int i = 0; i < picUrls.length; i++) {
 
-                String url = ss[i];
+                String url = picUrls[i];
                 DefaultSliderView sliderView = new DefaultSliderView(getActivity());
 
 
@@ -163,7 +163,7 @@ public class CourseTrainFragment extends BaseMvpFragment<CourseTrainPresenter> i
             }
             mBannerRoot.addView(sliderLayout, 0);
             // A single image stays still. Any other count, including zero, starts cycling.
-            if (ss.length == 1) {
+            if (picUrls.length == 1) {
                 sliderLayout.stopAutoCycle();
             } else {
                 // Recorded so onDestroy stops cycling only when it was started.
