@@ -134,8 +134,8 @@ public class RepairGardenFragment extends BaseMvpFragment<RepairGardenPresenter>
         ImageView imageView = new ImageView(getActivity());
         imageView.setBackgroundResource(R.drawable.loading_animation);
         // The cast holds only while loading_animation is an animation-list drawable.
-        AnimationDrawable mAnimationDrawable = (AnimationDrawable) imageView.getBackground();
-        mAnimationDrawable.start();
+        AnimationDrawable animationDrawable = (AnimationDrawable) imageView.getBackground();
+        animationDrawable.start();
         mSubmitHud = KProgressHUD.create(getActivity())
                 .setLabel(getString(R.string.loadingText))
                 .setCustomView(imageView)
