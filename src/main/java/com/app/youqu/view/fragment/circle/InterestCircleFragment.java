@@ -454,10 +454,10 @@ public class InterestCircleFragment extends BaseMvpFragment<InterestCirclePresen
             }
         };
 
-        TextView menuItem1 = (TextView) popupWindowView.findViewById(R.id.menu_item1);
+        TextView menuItem1 = popupWindowView.findViewById(R.id.menu_item1);
         menuItem1.setText("举报");
         menuItem1.setOnClickListener(menuItem1Listener);
-        TextView menuItem2 = (TextView) popupWindowView.findViewById(R.id.menu_item2);
+        TextView menuItem2 = popupWindowView.findViewById(R.id.menu_item2);
         menuItem2.setText("取消");
         menuItem2.setOnClickListener(menuItem2Listener);
 
