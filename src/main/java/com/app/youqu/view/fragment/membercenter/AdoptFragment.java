@@ -52,10 +52,10 @@ public class AdoptFragment extends BaseMvpFragment<ManagerTypePresenter> impleme
     private AdoptListAdapter adapter;
     private List<MemberCenterBean.ResultObjectBean.MemberListBean> memberList = new ArrayList();
     private KProgressHUD mSubmitHud;
-    private int index = 1;
+    private int pageIndex = 1;
     private HashMap<String, Object> updateUserMap = new HashMap<>();
     private String toastStr;
-    private int OPERATIONTYPE;
+    private int operationType;
     private String userType;
 
     @Override
@@ -70,7 +70,7 @@ public class AdoptFragment extends BaseMvpFragment<ManagerTypePresenter> impleme
         // The presenter must be attached before getAdoptMember, which calls it at once.
         mPresenter = new ManagerTypePresenter();
         mPresenter.attachView(this);
-        getAdoptMember(index);
+        getAdoptMember(pageIndex);
 
         // The adapter wraps memberList itself, so the list is changed in place and never replaced;
         // changes show after notifyDataSetChanged.
@@ -212,7 +212,7 @@ public class AdoptFragment extends BaseMvpFragment<ManagerTypePresenter> impleme
      */
     private void finishFailedLoad() {
         if (smartRefreshLayout.getState() == RefreshState.Loading) {
-            index--;
+            pageIndex--;
         }
         smartRefreshLayout.finishRefresh();
         smartRefreshLayout.finishLoadMore();
@@ -221,21 +221,21 @@ public class AdoptFragment extends BaseMvpFragment<ManagerTypePresenter> impleme
     @Override
     public void uodateUserGroupSuccess(UpdateUserGroupBean updateUserGroupBean) {
         if (updateUserGroupBean.getCode() == 10000) {
-            // A type "3" viewer reloads from page 1. A type "2" viewer with OPERATIONTYPE 1 is
-            // sent to login and its shared info is cleared. Any other OPERATIONTYPE reloads.
+            // A type "3" viewer reloads from page 1. A type "2" viewer with operationType 1 is
+            // sent to login and its shared info is cleared. Any other operationType reloads.
             if (userType.equals("3")) {
-                index = 1;
-                getAdoptMember(index);
+                pageIndex = 1;
+                getAdoptMember(pageIndex);
             } else if (userType.equals("2")) {
-                if (OPERATIONTYPE == 1) {
+                if (operationType == 1) {
                     ToastUtil.showToast(toastStr);
                 /*启动登录界面*/
                     Intent restartToLoginIntent = new Intent(getActivity(), LoginActivity.class);
                     startActivity(restartToLoginIntent);
                     sharedUtils.clearShared_info(getActivity());
                 } else {
-                    index = 1;
-                    getAdoptMember(index);
+                    pageIndex = 1;
+                    getAdoptMember(pageIndex);
                 }
             }
         } else {
@@ -246,11 +246,11 @@ public class AdoptFragment extends BaseMvpFragment<ManagerTypePresenter> impleme
     /**
      * The map is reused on every call and each key is overwritten. pageIndex starts at 1.
      */
-    private void getAdoptMember(int index) {
+    private void getAdoptMember(int pageIndex) {
         memberMap.put("userId", sharedUtils.getShared_info("userId", getActivity()));
         memberMap.put("ctype", "pass");
         memberMap.put("pageSize", 10);
-        memberMap.put("pageIndex", index);
+        memberMap.put("pageIndex", pageIndex);
         mPresenter.getMemberCenter(memberMap);
     }
 
@@ -266,8 +266,8 @@ public class AdoptFragment extends BaseMvpFragment<ManagerTypePresenter> impleme
     @Subscribe
     public void refreshList(UpdateUserGroupBean updateUserGroupBean) {
         if (updateUserGroupBean.getCode() == 10000) {
-            index = 1;
-            getAdoptMember(index);
+            pageIndex = 1;
+            getAdoptMember(pageIndex);
         }
     }
 
@@ -345,7 +345,7 @@ public class AdoptFragment extends BaseMvpFragment<ManagerTypePresenter> impleme
     }
 
     /**
-     * Sets OPERATIONTYPE 1, so a successful response sends the viewer to login.
+     * Sets operationType 1, so a successful response sends the viewer to login.
      */
     private void ownVicemanagerActionOption(final String id) {
         new ActionSheetDialog(getActivity()).builder().addSheetItem("退出群组", ActionSheetDialog.SheetItemColor.TextColor,
@@ -357,13 +357,13 @@ public class AdoptFragment extends BaseMvpFragment<ManagerTypePresenter> impleme
                         updateUserMap.put("ctype", "exit");
                         mPresenter.updateUserGroup(updateUserMap);
                         toastStr = "退出群组成功";
-                        OPERATIONTYPE = 1;
+                        operationType = 1;
                     }
                 }).show();
     }
 
     /**
-     * Sets OPERATIONTYPE 2, so a successful response reloads the list instead of going to login.
+     * Sets operationType 2, so a successful response reloads the list instead of going to login.
      */
     private void vicemanagerOperationOrdinaryActionOption(final String id) {
         new ActionSheetDialog(getActivity()).builder().addSheetItem("移除群组", ActionSheetDialog.SheetItemColor.TextColor,
@@ -375,7 +375,7 @@ public class AdoptFragment extends BaseMvpFragment<ManagerTypePresenter> impleme
                         updateUserMap.put("ctype", "exit");
                         mPresenter.updateUserGroup(updateUserMap);
                         toastStr = "移除群组成功";
-                        OPERATIONTYPE = 2;
+                        operationType = 2;
                     }
                 }).show();
     }
@@ -388,8 +388,8 @@ public class AdoptFragment extends BaseMvpFragment<ManagerTypePresenter> impleme
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         /*---刷新数据---*/
-        index = 1;
-        getAdoptMember(index);
+        pageIndex = 1;
+        getAdoptMember(pageIndex);
     }
 
     /**
@@ -399,7 +399,7 @@ public class AdoptFragment extends BaseMvpFragment<ManagerTypePresenter> impleme
     @Override
     public void onLoaderMore(RefreshLayout refreshLayout) {
         /*---上拉加载---*/
-        index++;
-        getAdoptMember(index);
+        pageIndex++;
+        getAdoptMember(pageIndex);
     }
 }

@@ -30,7 +30,7 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Shows the same "pass" member list as a single page, since index stays 1. Only the first row can
+ * Shows the same "pass" member list as a single page, since pageIndex stays 1. Only the first row can
  * be acted on.
  */
 public class OrdinaryFragment extends BaseMvpFragment<ManagerTypePresenter> implements ManagerTypeContract.View {
@@ -43,7 +43,7 @@ public class OrdinaryFragment extends BaseMvpFragment<ManagerTypePresenter> impl
     private AdoptListAdapter adapter;
     private List<MemberCenterBean.ResultObjectBean.MemberListBean> memberList = new ArrayList();
     private KProgressHUD mSubmitHud;
-    private int index = 1;
+    private int pageIndex = 1;
     private HashMap<String, Object> updateUserMap = new HashMap<>();
     private String toastStr;
 
@@ -53,7 +53,7 @@ public class OrdinaryFragment extends BaseMvpFragment<ManagerTypePresenter> impl
         // The presenter must be attached before getAdoptMember, which calls it at once.
         mPresenter = new ManagerTypePresenter();
         mPresenter.attachView(this);
-        getAdoptMember(index);
+        getAdoptMember(pageIndex);
 
         adapter = new AdoptListAdapter(getActivity(), memberList);
         listMember.setAdapter(adapter);
@@ -142,11 +142,11 @@ public class OrdinaryFragment extends BaseMvpFragment<ManagerTypePresenter> impl
     /**
      * The map is reused and every key is overwritten on each call.
      */
-    private void getAdoptMember(int index) {
+    private void getAdoptMember(int pageIndex) {
         memberMap.put("userId", sharedUtils.getShared_info("userId", getActivity()));
         memberMap.put("ctype", "pass");
         memberMap.put("pageSize", 10);
-        memberMap.put("pageIndex", index);
+        memberMap.put("pageIndex", pageIndex);
         mPresenter.getMemberCenter(memberMap);
     }
 
