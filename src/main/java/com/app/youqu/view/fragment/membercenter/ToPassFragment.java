@@ -36,7 +36,7 @@ import java.util.List;
 
 /**
  * Shows member applications still awaiting approval, 10 per page, and lets the user pass or refuse
- * the selected ones. The index field holds the number of selected rows, and isSelectAll is true
+ * the selected ones. The selectedCount field holds the number of selected rows, and isSelectAll is true
  * when every row is selected.
  */
 public class ToPassFragment extends BaseMvpFragment<ManagerTypePresenter> implements ManagerTypeContract.View,View.OnClickListener,AdapterView.OnItemClickListener, RefreshLoadIntegration.RefreshLoaderListener {
@@ -76,9 +76,9 @@ public class ToPassFragment extends BaseMvpFragment<ManagerTypePresenter> implem
     private KProgressHUD mSubmitHud;
     private List<MemberCenterBean.ResultObjectBean.MemberListBean> memberList = new ArrayList();
     private boolean isSelectAll = false;
-    private int index = 0;
+    private int selectedCount = 0;
     private int pageIndex = 1;
-    private List<String> refuseIdList = new ArrayList<>();
+    private List<String> selectedIdList = new ArrayList<>();
 
     @Override
     protected int getLayoutId() {
@@ -95,7 +95,7 @@ public class ToPassFragment extends BaseMvpFragment<ManagerTypePresenter> implem
         adapter = new ToPassListAdapter(getActivity(), memberList);
         mListToPass.setAdapter(adapter);
         mListToPass.setOnItemClickListener(this);
-        getAdoptMember(pageIndex);
+        getToPassMember(pageIndex);
         llAllElection.setOnClickListener(this);
         btnPass.setOnClickListener(this);
         btnRefuse.setOnClickListener(this);
@@ -216,10 +216,10 @@ public class ToPassFragment extends BaseMvpFragment<ManagerTypePresenter> implem
         // removed. The reload runs while the layout is not in Loading state, so the response
         // replaces the whole list.
         pageIndex=1;
-        getAdoptMember(pageIndex);
+        getToPassMember(pageIndex);
     }
 
-    private void getAdoptMember(int pageIndex) {
+    private void getToPassMember(int pageIndex) {
         // memberMap is reused across requests. Every call overwrites all four keys.
         memberMap.put("userId",sharedUtils.getShared_info("userId", getActivity()));
         memberMap.put("ctype","unpass");
@@ -235,10 +235,10 @@ public class ToPassFragment extends BaseMvpFragment<ManagerTypePresenter> implem
                 selectAllMain();
                 break;
             case R.id.btn_pass:
-                handleVideo("pass");
+                handleSelectedMembers("pass");
                 break;
             case R.id.btn_refuse:
-                handleVideo("exit");
+                handleSelectedMembers("exit");
                 break;
             default:
                 break;
@@ -256,9 +256,9 @@ public class ToPassFragment extends BaseMvpFragment<ManagerTypePresenter> implem
             for (int i = 0; i < adapter.getMyList().size(); i++) {
                 adapter.getMyList().get(i).setSelect(true);
             }
-            // The count is set to the row count so that the checks in onItemClick and handleVideo
+            // The count is set to the row count so that the checks in onItemClick and handleSelectedMembers
             // agree with the select-all state.
-            index = adapter.getMyList().size();
+            selectedCount = adapter.getMyList().size();
             btnRefuse.setEnabled(true);
             btnPass.setEnabled(true);
             mTvCheck.setText("取消全选");
@@ -268,7 +268,7 @@ public class ToPassFragment extends BaseMvpFragment<ManagerTypePresenter> implem
             for (int i = 0; i < adapter.getMyList().size(); i++) {
                 adapter.getMyList().get(i).setSelect(false);
             }
-            index = 0;
+            selectedCount = 0;
             btnRefuse.setEnabled(false);
             btnPass.setEnabled(false);
             mTvCheck.setText("全选");
@@ -277,18 +277,18 @@ public class ToPassFragment extends BaseMvpFragment<ManagerTypePresenter> implem
         }
         adapter.notifyDataSetChanged();
 
-        setBtnBackground(index);
+        setBtnBackground(selectedCount);
 
     }
 
     /**
      * 设置按钮可选或不可选的样式
      *
-     * @param index 列表中选中的数量
+     * @param selectedCount 列表中选中的数量
      */
-    private void setBtnBackground(int index) {
+    private void setBtnBackground(int selectedCount) {
         // Both buttons are enabled exactly when at least one row is selected.
-        if (index != 0) {
+        if (selectedCount != 0) {
             btnRefuse.setEnabled(true);
             btnPass.setEnabled(true);
         } else {
@@ -300,28 +300,28 @@ public class ToPassFragment extends BaseMvpFragment<ManagerTypePresenter> implem
     /**
      * 通过或拒绝选中的成员
      */
-    private void handleVideo(String ctype) {
+    private void handleSelectedMembers(String ctype) {
         // With nothing selected, no request is sent and both buttons are disabled.
-        if (index == 0) {
+        if (selectedCount == 0) {
             btnRefuse.setEnabled(false);
             btnPass.setEnabled(false);
             ToastUtil.showToast("请选择成员");
         } else {
-            refuseIdList.clear();
+            selectedIdList.clear();
             // The loop walks from the end so that removing a row does not shift the rows still to
             // be visited.
             for (int i = adapter.getMyList().size(); i > 0; i--) {
                 MemberCenterBean.ResultObjectBean.MemberListBean memberListBean = adapter.getMyList().get(i- 1);
                 if (memberListBean.isSelect()) {
-                    refuseIdList.add(memberListBean.getId());
+                    selectedIdList.add(memberListBean.getId());
                     adapter.getMyList().remove(memberListBean);
-                    index--;
+                    selectedCount--;
                 }
             }
             // All selected rows have been removed, so the count restarts at zero whatever the loop
             // left.
-            index = 0;
-            setBtnBackground(index);
+            selectedCount = 0;
+            setBtnBackground(selectedCount);
             adapter.notifyDataSetChanged();
             //重置为不可编辑状态
             btnRefuse.setEnabled(false);
@@ -330,17 +330,16 @@ public class ToPassFragment extends BaseMvpFragment<ManagerTypePresenter> implem
             imgSelect.setImageResource(R.mipmap.icon_checkbox_unselect);
             isSelectAll = false;
             //添加需要传给后台的成员id
-            String str[]=refuseIdList.toArray(new String[ refuseIdList.size()]);
             // Selected ids are joined with commas and sent as byAuditor, e.g. ["3","8"] becomes
             // "3,8".
-            String exitIds= StringUtils.join(str,",");
+            String selectedIds= StringUtils.join(selectedIdList.toArray(new String[ selectedIdList.size()]),",");
 
             //删除已选
             memberList.clear();
             adapter.notifyDataSetChanged();
             //设置请求参数
             handleMap.put("userId", sharedUtils.getShared_info("userId", getActivity()));
-            handleMap.put("byAuditor", exitIds);
+            handleMap.put("byAuditor", selectedIds);
             // ctype is "pass" or "exit", depending on which button was pressed.
             handleMap.put("ctype", ctype);
             mPresenter.updateUserGroup(handleMap);
@@ -355,24 +354,24 @@ public class ToPassFragment extends BaseMvpFragment<ManagerTypePresenter> implem
         // Position i indexes memberList, the list that was handed to the adapter.
         MemberCenterBean.ResultObjectBean.MemberListBean memberListBean = memberList.get(i);
         if (memberListBean.isSelect() == false) {
-            index++;
+            selectedCount++;
             memberListBean.setSelect(true);
             // Selecting the last unselected row switches to the select-all state, so the next tap
             // on select-all clears everything.
-            if (index == memberList.size()) {
+            if (selectedCount == memberList.size()) {
                 isSelectAll = true;
                 mTvCheck.setText("取消全选");
                 imgSelect.setImageResource(R.drawable.checkbox_select);
             }
         } else {
             memberListBean.setSelect(false);
-            index --;
+            selectedCount --;
             // Deselecting any single row always leaves the select-all state.
             isSelectAll = false;
             mTvCheck.setText("全选");
             imgSelect.setImageResource(R.drawable.checkbox_unselect);
         }
-        setBtnBackground(index);
+        setBtnBackground(selectedCount);
         adapter.notifyDataSetChanged();
     }
 
@@ -380,7 +379,7 @@ public class ToPassFragment extends BaseMvpFragment<ManagerTypePresenter> implem
     public void onRefresh(RefreshLayout refreshLayout) {
         // Refresh restarts at page 1, and its result replaces the list.
         pageIndex=1;
-        getAdoptMember(pageIndex);
+        getToPassMember(pageIndex);
     }
 
     @Override
@@ -388,6 +387,6 @@ public class ToPassFragment extends BaseMvpFragment<ManagerTypePresenter> implem
         // The page number is advanced before the request. The response is appended because the
         // layout is then in Loading state.
         pageIndex++;
-        getAdoptMember(pageIndex);
+        getToPassMember(pageIndex);
     }
 }
