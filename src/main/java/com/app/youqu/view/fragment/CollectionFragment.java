@@ -706,7 +706,7 @@ public class CollectionFragment extends BaseMvpFragment<CollectionPresenter> imp
         // after two pages.
         if (!isSelectAll) {
             for (int i = 0, j = collectionAdapter.getMyList().size(); i < j; i++) {
-                ((MyCollectionBean.ResultObjectBean) collectionAdapter.getMyList().get(i)).setSelect(true);
+                collectionAdapter.getMyList().get(i).setSelect(true);
             }
             // 调整选定条目
             selectedCount = collectionAdapter.getMyList().size();
@@ -717,7 +717,7 @@ public class CollectionFragment extends BaseMvpFragment<CollectionPresenter> imp
             btnDelete.setText("删除(" + selectedCount + ")");
         } else {
             for (int i = 0, j = collectionAdapter.getMyList().size(); i < j; i++) {
-                ((MyCollectionBean.ResultObjectBean) collectionAdapter.getMyList().get(i)).setSelect(false);
+                collectionAdapter.getMyList().get(i).setSelect(false);
             }
             selectedCount = 0;
             tvSelect.setText("全选");
