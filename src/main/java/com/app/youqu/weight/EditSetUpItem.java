@@ -44,38 +44,36 @@ public class EditSetUpItem extends FrameLayout {
         inflater = LayoutInflater.from(context);
         initView();
 
-        // Attributes are read by position in the R.styleable.EditSetUpItem array, so adding or
-        // removing attributes there can shift these indexes.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.EditSetUpItem);
 
-        boolean isLast = a.getBoolean(3, false);
+        boolean isLast = a.getBoolean(R.styleable.EditSetUpItem_esu_is_last, false);
         if (isLast){
             view_division.setVisibility(GONE);
         }
         //初始化标题
-        String title = a.getString(4);
+        String title = a.getString(R.styleable.EditSetUpItem_esu_title);
         if (!TextUtils.isEmpty(title)) {
             tvTitle.setText(title);
         }
 
         //初始化内容提示
-        String hint = a.getString(1);
+        String hint = a.getString(R.styleable.EditSetUpItem_esu_hint);
         if (!TextUtils.isEmpty(hint)) {
             edtContent.setHint(hint);
         }
 
-        boolean isShow = a.getBoolean(5, false);
+        boolean isShow = a.getBoolean(R.styleable.EditSetUpItem_esu_ver_code, false);
         if (isShow) {
             ll_verificationCode.setVisibility(VISIBLE);
         }
 
-        boolean is_visible = a.getBoolean(0, false);
+        boolean is_visible = a.getBoolean(R.styleable.EditSetUpItem_esu_eye_visible, false);
         if (is_visible) {
             imgVisible.setVisibility(VISIBLE);
         }
 
         //初始化输入类型
-        int inputType = a.getInt(2, INPUTTYPE.STRING.getValue());
+        int inputType = a.getInt(R.styleable.EditSetUpItem_esu_input_type, INPUTTYPE.STRING.getValue());
         if (inputType == INPUTTYPE.PHONE.getValue()) {
             edtContent.setInputType(InputType.TYPE_CLASS_PHONE);
         } else if (inputType == INPUTTYPE.NUMBER.getValue()) {

@@ -41,11 +41,9 @@ public class IssueTaskItem extends FrameLayout {
         inflater = LayoutInflater.from(context);
         initView();
 
-        // Attributes are read by position in R.styleable.IssueTaskItem, so changing that attribute
-        // list can shift these indexes.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.IssueTaskItem);
         //是否显示右侧图标
-        boolean is_show_img = a.getBoolean(1,true);
+        boolean is_show_img = a.getBoolean(R.styleable.IssueTaskItem_ita_img_show,true);
         if (!is_show_img){
             img_details.setVisibility(GONE);
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.MATCH_PARENT);
@@ -54,19 +52,19 @@ public class IssueTaskItem extends FrameLayout {
         }
 
         //是否最后一个Item，最后一个Item不显示分割线
-        boolean isLast = a.getBoolean(2,false);
+        boolean isLast = a.getBoolean(R.styleable.IssueTaskItem_ita_last,false);
         if (isLast){
             division.setVisibility(GONE);
         }
 
         //初始化标题
-        String title = a.getString(3);
+        String title = a.getString(R.styleable.IssueTaskItem_ita_title);
         if (!TextUtils.isEmpty(title)){
             tv_title.setText(title);
         }
 
         //初始化内容
-        String content = a.getString(0);
+        String content = a.getString(R.styleable.IssueTaskItem_ita_content);
         if (!TextUtils.isEmpty(content)){
             tv_content.setText(content);
         }

@@ -45,7 +45,7 @@ public class ProfileHeader extends FrameLayout {
      */
     public enum SexType{
         /**
-         * 102 and 101 are the codes for styleable index 5, whose default when read is 101
+         * 102 and 101 are the codes for ph_sex, whose default when read is 101
          * (SEX_BOY).
          */
         SEX_GRIL(102),//女
@@ -84,32 +84,30 @@ public class ProfileHeader extends FrameLayout {
         glideEngine = GlideEngine.getGlide(context) ;
         initView();
         TypedArray typedArray =  context.obtainStyledAttributes(attrs, R.styleable.ProfileHeader);
-        // Indices are positions in R.styleable.ProfileHeader. Adding or removing attributes there
-        // can shift them, so each read must be checked against that array.
-        String  userName = typedArray.getString(6);
+        String  userName = typedArray.getString(R.styleable.ProfileHeader_ph_user_name);
         if (!TextUtils.isEmpty(userName))
         name.setText(userName);
-        String  hotelName = typedArray.getString(0);
+        String  hotelName = typedArray.getString(R.styleable.ProfileHeader_ph_age);
         if (!TextUtils.isEmpty(hotelName))
             age.setText(hotelName);
-        // Indices 0 and 4 both write to the age view, so when both are set, index 4 wins because
-        // it is applied last.
-        String  hrCompanyName = typedArray.getString(4);
+        // ph_age and ph_company both write to the age view, so when both are set, ph_company wins
+        // because it is applied last.
+        String  hrCompanyName = typedArray.getString(R.styleable.ProfileHeader_ph_company);
         if (!TextUtils.isEmpty(hrCompanyName))
             age.setText(hrCompanyName);
         // -1 marks an absent resource, so no image is loaded and the layout default stays.
-        int  avatarSrc = typedArray.getResourceId(1,-1);
+        int  avatarSrc = typedArray.getResourceId(R.styleable.ProfileHeader_ph_avatar,-1);
         if (avatarSrc!=-1)
             glideEngine.loadCircleImage(avatarSrc,avatar,-1);
-        int  erWeiCodeall = typedArray.getResourceId(3,-1);
-        int  backSrc = typedArray.getResourceId(2,-1);
+        int  erWeiCodeall = typedArray.getResourceId(R.styleable.ProfileHeader_ph_code,-1);
+        int  backSrc = typedArray.getResourceId(R.styleable.ProfileHeader_ph_background,-1);
         if (backSrc!=-1)
             imgBackground.setBackgroundResource(backSrc);
-        boolean  isShow = typedArray.getBoolean(7,false);
+        boolean  isShow = typedArray.getBoolean(R.styleable.ProfileHeader_ph_visible_sex,false);
         Log.e(TAG, "ProfileHeader: "+isShow );
         if (isShow){
             sex.setVisibility(VISIBLE);
-            int sexType = typedArray.getInt(5, 101);
+            int sexType = typedArray.getInt(R.styleable.ProfileHeader_ph_sex, SexType.SEX_BOY.getValue());
             Log.e(TAG, "ProfileHeader: "+sexType);
         }else {
             sex.setVisibility(GONE);

@@ -35,12 +35,10 @@ public class ProfileItem extends FrameLayout {
         super(context, attrs);
         inflater = LayoutInflater.from(context) ;
         initView();
-        // Indices are positions in R.styleable.ProfileItem: 1 is the end flag, 2 the icon and 3
-        // the title.
         TypedArray typedArray = context.obtainStyledAttributes(attrs ,R.styleable.ProfileItem);
-        int iconId = typedArray.getResourceId(2,-1);
-        String title = typedArray.getString(3);
-        boolean isEnd = typedArray.getBoolean(1,false);
+        int iconId = typedArray.getResourceId(R.styleable.ProfileItem_pi_icon,-1);
+        String title = typedArray.getString(R.styleable.ProfileItem_pi_title);
+        boolean isEnd = typedArray.getBoolean(R.styleable.ProfileItem_pi_end,false);
         if (title !=null){
             profile_name.setText(title);
         }

@@ -40,23 +40,23 @@ public class TaskDetailsItem extends FrameLayout {
         super(context, attrs);
         inflater = LayoutInflater.from(context) ;
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TaskDetailsItem);
-        // The type has to be read before initView because it picks the row height. Index 4
+        // The type has to be read before initView because it picks the row height. tdi_type
         // defaults to DETAILS (101).
-        int type = typedArray.getInt(4, ITEM_TYPE.DETAILS.getValue());
+        int type = typedArray.getInt(R.styleable.TaskDetailsItem_tdi_type, ITEM_TYPE.DETAILS.getValue());
         initView(type);
-        String title = typedArray.getString(3);
+        String title = typedArray.getString(R.styleable.TaskDetailsItem_tdi_title);
         if (!TextUtils.isEmpty(title))
             hw_task_title.setText(title);
-        String content = typedArray.getString(2);
+        String content = typedArray.getString(R.styleable.TaskDetailsItem_tdi_text_content);
         if (!TextUtils.isEmpty(content))
             hw_task_content.setText(content);
-        boolean isEnd = typedArray.getBoolean(0,false);
+        boolean isEnd = typedArray.getBoolean(R.styleable.TaskDetailsItem_tdi_end,false);
         // In XML, a true end flag makes the separator INVISIBLE and keeps its space.
         // setInEnd(true) uses GONE instead.
         if (isEnd)
             task_seperater.setVisibility(INVISIBLE);
         else task_seperater.setVisibility(VISIBLE);
-        boolean isBack = typedArray.getBoolean(1,false);
+        boolean isBack = typedArray.getBoolean(R.styleable.TaskDetailsItem_tdi_img_show,false);
         if (isBack){
             hw_task_img.setVisibility(VISIBLE);
         }else {
@@ -132,7 +132,7 @@ public class TaskDetailsItem extends FrameLayout {
 
 
     /**
-     * These values are what styleable index 4 holds in XML, so they must stay in step with that
+     * These values are what tdi_type holds in XML, so they must stay in step with that
      * attribute's values.
      */
     public enum ITEM_TYPE {
