@@ -87,9 +87,9 @@ public class ProfileHeader extends FrameLayout {
         String  userName = typedArray.getString(R.styleable.ProfileHeader_ph_user_name);
         if (!TextUtils.isEmpty(userName))
         name.setText(userName);
-        String  hotelName = typedArray.getString(R.styleable.ProfileHeader_ph_age);
-        if (!TextUtils.isEmpty(hotelName))
-            age.setText(hotelName);
+        String  ageText = typedArray.getString(R.styleable.ProfileHeader_ph_age);
+        if (!TextUtils.isEmpty(ageText))
+            age.setText(ageText);
         // ph_age and ph_company both write to the age view, so when both are set, ph_company wins
         // because it is applied last.
         String  hrCompanyName = typedArray.getString(R.styleable.ProfileHeader_ph_company);
@@ -120,9 +120,9 @@ public class ProfileHeader extends FrameLayout {
         view = inflater.inflate(R.layout.mine_header,null,false) ;
         profile_header_rl = view.findViewById(R.id.profile_header_rl) ;
         // The header row height comes from dimen y600, and its width fills the parent.
-        int textBef = getResources().getDimensionPixelOffset(R.dimen.y600);
-        ViewGroup.LayoutParams bLayoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, textBef);
-        profile_header_rl.setLayoutParams(bLayoutParams);
+        int height = getResources().getDimensionPixelOffset(R.dimen.y600);
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height);
+        profile_header_rl.setLayoutParams(layoutParams);
         imgBackground = view.findViewById(R.id.img_background) ;
         avatar = view.findViewById(R.id.avatar) ;
         name = view.findViewById(R.id.name) ;

@@ -57,15 +57,15 @@ public class ProfileItem extends FrameLayout {
     }
 
     private void initView(){
-        View View = inflater.inflate(R.layout.item_profile,null,false) ;
-        rl = View.findViewById(R.id.profile_rl) ;
-        int textBef = getResources().getDimensionPixelOffset(R.dimen.y150);
-        ViewGroup.LayoutParams bLayoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, textBef);
-        rl.setLayoutParams(bLayoutParams);
-        profile_icon = View.findViewById(R.id.profile_icon) ;
-        profile_name = View.findViewById(R.id.profile_name) ;
-        profile_seperater = View.findViewById(R.id.profile_seperater) ;
-        addView(View);
+        View view = inflater.inflate(R.layout.item_profile,null,false) ;
+        rl = view.findViewById(R.id.profile_rl) ;
+        int height = getResources().getDimensionPixelOffset(R.dimen.y150);
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height);
+        rl.setLayoutParams(layoutParams);
+        profile_icon = view.findViewById(R.id.profile_icon) ;
+        profile_name = view.findViewById(R.id.profile_name) ;
+        profile_seperater = view.findViewById(R.id.profile_seperater) ;
+        addView(view);
     }
 
     public void setProfile(int id,String name,boolean isEnd){

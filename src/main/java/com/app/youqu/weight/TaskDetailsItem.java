@@ -65,14 +65,14 @@ public class TaskDetailsItem extends FrameLayout {
     }
 
     private void initView(int type){
-        View View = inflater.inflate(R.layout.item_taskdetails,null) ;
-        RelativeLayout rl = View.findViewById(R.id.rl);
+        View view = inflater.inflate(R.layout.item_taskdetails,null) ;
+        RelativeLayout rl = view.findViewById(R.id.rl);
         // A type other than 101, 102 or 103 leaves the height at 0, so the row collapses.
-        int textBef = 0 ;
-        hw_task_title = View.findViewById(R.id.hw_task_title) ;
-        hw_task_content = View.findViewById(R.id.hw_task_content) ;
-        hw_task_img = View.findViewById(R.id.hw_task_img) ;
-        task_seperater = View.findViewById(R.id.task_seperater) ;
+        int height = 0 ;
+        hw_task_title = view.findViewById(R.id.hw_task_title) ;
+        hw_task_content = view.findViewById(R.id.hw_task_content) ;
+        hw_task_img = view.findViewById(R.id.hw_task_img) ;
+        task_seperater = view.findViewById(R.id.task_seperater) ;
         // listener is read at click time, so setOnDetailsClick may be called after construction.
         hw_task_img.setOnClickListener(new OnClickListener() {
             @Override
@@ -84,15 +84,15 @@ public class TaskDetailsItem extends FrameLayout {
         });
         // Heights are 101 → y115, 102 → y150 and 103 → y75.
         if (type==ITEM_TYPE.DETAILS.getValue()){
-            textBef = getResources().getDimensionPixelOffset(R.dimen.y115);
+            height = getResources().getDimensionPixelOffset(R.dimen.y115);
         }else if (type ==ITEM_TYPE.PRESENT.getValue()){
-            textBef = getResources().getDimensionPixelOffset( R.dimen.y150);
+            height = getResources().getDimensionPixelOffset( R.dimen.y150);
         }else if (type == ITEM_TYPE.SUPPLEMENT.getValue()){
-            textBef = getResources().getDimensionPixelOffset( R.dimen.y75);
+            height = getResources().getDimensionPixelOffset( R.dimen.y75);
         }
-        ViewGroup.LayoutParams bLayoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, textBef);
-        rl.setLayoutParams(bLayoutParams);
-        addView(View);
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height);
+        rl.setLayoutParams(layoutParams);
+        addView(view);
     }
 
     public void setTaskTitle(String text){
