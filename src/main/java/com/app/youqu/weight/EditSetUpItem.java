@@ -98,7 +98,7 @@ public class EditSetUpItem extends FrameLayout {
         LinearLayout ll = view.findViewById(R.id.ll);
 
         // Row height comes from dimen y150.
-        int height = (int) getResources().getDimensionPixelOffset(R.dimen.y150);
+        int height = getResources().getDimensionPixelOffset(R.dimen.y150);
         ll.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,height));
 
         addView(view);

@@ -89,7 +89,7 @@ public class IssueTaskItem extends FrameLayout {
             }
         });
 
-        int height = (int) getResources().getDimensionPixelOffset(R.dimen.y120);
+        int height = getResources().getDimensionPixelOffset(R.dimen.y120);
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,height);
         ll.setLayoutParams(params);
 
