@@ -25,7 +25,7 @@ public class AddPhotoGridAdapter extends BaseAdapter {
     private LayoutInflater inflater;
     private ClearDateListener mListener;
     private int maxSize;
-    private int mPicPath;
+    private int mPicBg;
 
     public AddPhotoGridAdapter(Context context, List<String> list, int maxSize) {
         this.mContext = context;
@@ -86,7 +86,7 @@ public class AddPhotoGridAdapter extends BaseAdapter {
             });
         } else {
             // Any nonzero value given to setPicBg selects the second add-cell background.
-            if (mPicPath != 0) {
+            if (mPicBg != 0) {
                 picIv.setImageResource(R.mipmap.icon_bg_addpic2);
             } else {
                 picIv.setImageResource(R.mipmap.icon_bg_addpic);
@@ -96,8 +96,8 @@ public class AddPhotoGridAdapter extends BaseAdapter {
         return view;
     }
 
-    public void setPicBg(int picPath) {
-        this.mPicPath = picPath;
+    public void setPicBg(int picBg) {
+        this.mPicBg = picBg;
     }
 
     public interface ClearDateListener {
