@@ -78,7 +78,7 @@ public class TaskDetailsItem extends FrameLayout {
             @Override
             public void onClick(View v) {
                 if (listener!=null){
-                    listener.setOnClickListener();
+                    listener.onDetailsClick();
                 }
             }
         });
@@ -117,8 +117,8 @@ public class TaskDetailsItem extends FrameLayout {
             hw_task_img.setVisibility(VISIBLE);
         else hw_task_img.setVisibility(GONE);
     }
-    public void setInEnd(boolean isShow){
-        if (isShow)
+    public void setInEnd(boolean isEnd){
+        if (isEnd)
             task_seperater.setVisibility(GONE);
         else task_seperater.setVisibility(VISIBLE);
     }
@@ -151,7 +151,7 @@ public class TaskDetailsItem extends FrameLayout {
     }
 
     public interface OnDetailsClickListener{
-        void setOnClickListener() ;
+        void onDetailsClick() ;
     }
 
     public void  setOnDetailsClick(OnDetailsClickListener listener){
