@@ -191,8 +191,8 @@ public class ProfileHeader extends FrameLayout {
         if (name!=null&&!"".equals(name))
             age.setText(name);
     }
-    public void sexIshow(boolean sexIs) {
-        if (!sexIs){
+    public void sexIshow(boolean isShow) {
+        if (!isShow){
             sex.setVisibility(GONE);
         }else {
             sex.setVisibility(VISIBLE);
