@@ -89,11 +89,11 @@ public class TipsDialog {
         return this ;
     }
     /**
-     * The parameter named context is the message text. Empty text keeps the layout's default.
+     * Sets the message text. Empty text keeps the layout's default.
      */
-    public TipsDialog setContext(String context){
-        if (!TextUtils.isEmpty(context))
-            tvContent.setText(context);
+    public TipsDialog setContent(String content){
+        if (!TextUtils.isEmpty(content))
+            tvContent.setText(content);
         return this ;
     }
 

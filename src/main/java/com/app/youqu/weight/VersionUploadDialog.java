@@ -93,9 +93,9 @@ public class VersionUploadDialog {
         }
         return this ;
     }
-    public VersionUploadDialog setContext(String context){
-        if (!TextUtils.isEmpty(context))
-            tvContent.setText(context);
+    public VersionUploadDialog setContent(String content){
+        if (!TextUtils.isEmpty(content))
+            tvContent.setText(content);
         return this ;
     }
 

@@ -359,7 +359,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
                                     // Any value other than "N" makes the update forced.
                                     boolean isForceUpData = !resultListBean.getIsForceUpdate().equals("N");
                                     VersionUploadDialog versionUploadDialog = new VersionUploadDialog(MainActivity.this);
-                                    versionUploadDialog.Builder().setContext(resultListBean.getUpdateInfo())
+                                    versionUploadDialog.Builder().setContent(resultListBean.getUpdateInfo())
                                             .setVersion("V" + version)
                                             .IsForceUpData(isForceUpData)
                                             .setOnFinishClickListener(new VersionUploadDialog.OnFinishClickListener() {

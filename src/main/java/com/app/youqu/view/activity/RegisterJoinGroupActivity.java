@@ -216,7 +216,7 @@ public class RegisterJoinGroupActivity extends BaseMvpActivity<RegisterJoinGroup
                     ToastUtil.showToast("请确认该幼儿园是否存在");
                 } else if (TextUtils.isEmpty(isHasManager) || isHasManager.equals("N")) {
                     final TipsDialog dialog = new TipsDialog(RegisterJoinGroupActivity.this).Builder();
-                    dialog.setBtnContent("成为管理员").setContext("您加入的群组还没有管理员").setOnUpgradeClickListener(new TipsDialog.OnUpgradeClickListener() {
+                    dialog.setBtnContent("成为管理员").setContent("您加入的群组还没有管理员").setOnUpgradeClickListener(new TipsDialog.OnUpgradeClickListener() {
                         @Override
                         public void OnUpgradeClickListener() {
 

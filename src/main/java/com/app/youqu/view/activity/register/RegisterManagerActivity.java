@@ -157,7 +157,7 @@ public class RegisterManagerActivity extends BaseMvpActivity<RegisterManagerPres
             // which checks isApplySuccess.
             TipsDialog dialog = new TipsDialog(this).Builder();
             dialog.setBtnContent("确定")
-                    .setContext("您已提交成功，请等待审核结果")
+                    .setContent("您已提交成功，请等待审核结果")
                     .setOnUpgradeClickListener(new TipsDialog.OnUpgradeClickListener() {
                         @Override
                         public void OnUpgradeClickListener() {

@@ -121,7 +121,7 @@ public class RegisterOrdinaryMemberActivity extends BaseMvpActivity<RegisterJoin
             // Any other code shows the server's message in a dialog that only closes itself.
             TipsDialog dialog = new TipsDialog(this).Builder();
             dialog.setBtnContent("确定")
-                    .setContext(bean.getMessage())
+                    .setContent(bean.getMessage())
                     .setOnUpgradeClickListener(new TipsDialog.OnUpgradeClickListener() {
                         @Override
                         public void OnUpgradeClickListener() {
