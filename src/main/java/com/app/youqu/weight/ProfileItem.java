@@ -35,12 +35,10 @@ public class ProfileItem extends FrameLayout {
         super(context, attrs);
         inflater = LayoutInflater.from(context) ;
         initView();
-        // Indices are positions in R.styleable.ProfileItem: 1 is the end flag, 2 the icon and 3
-        // the title.
         TypedArray typedArray = context.obtainStyledAttributes(attrs ,R.styleable.ProfileItem);
-        int iconId = typedArray.getResourceId(2,-1);
-        String title = typedArray.getString(3);
-        boolean isEnd = typedArray.getBoolean(1,false);
+        int iconId = typedArray.getResourceId(R.styleable.ProfileItem_pi_icon,-1);
+        String title = typedArray.getString(R.styleable.ProfileItem_pi_title);
+        boolean isEnd = typedArray.getBoolean(R.styleable.ProfileItem_pi_end,false);
         if (title !=null){
             profile_name.setText(title);
         }
@@ -59,15 +57,15 @@ public class ProfileItem extends FrameLayout {
     }
 
     private void initView(){
-        View View = inflater.inflate(R.layout.item_profile,null,false) ;
-        rl = View.findViewById(R.id.profile_rl) ;
-        int textBef = getResources().getDimensionPixelOffset(R.dimen.y150);
-        ViewGroup.LayoutParams bLayoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, textBef);
-        rl.setLayoutParams(bLayoutParams);
-        profile_icon = View.findViewById(R.id.profile_icon) ;
-        profile_name = View.findViewById(R.id.profile_name) ;
-        profile_seperater = View.findViewById(R.id.profile_seperater) ;
-        addView(View);
+        View view = inflater.inflate(R.layout.item_profile,null,false) ;
+        rl = view.findViewById(R.id.profile_rl) ;
+        int height = getResources().getDimensionPixelOffset(R.dimen.y150);
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height);
+        rl.setLayoutParams(layoutParams);
+        profile_icon = view.findViewById(R.id.profile_icon) ;
+        profile_name = view.findViewById(R.id.profile_name) ;
+        profile_seperater = view.findViewById(R.id.profile_seperater) ;
+        addView(view);
     }
 
     public void setProfile(int id,String name,boolean isEnd){

@@ -40,23 +40,23 @@ public class TaskDetailsItem extends FrameLayout {
         super(context, attrs);
         inflater = LayoutInflater.from(context) ;
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TaskDetailsItem);
-        // The type has to be read before initView because it picks the row height. Index 4
+        // The type has to be read before initView because it picks the row height. tdi_type
         // defaults to DETAILS (101).
-        int type = typedArray.getInt(4, ITEM_TYPE.DETAILS.getValue());
+        int type = typedArray.getInt(R.styleable.TaskDetailsItem_tdi_type, ITEM_TYPE.DETAILS.getValue());
         initView(type);
-        String title = typedArray.getString(3);
+        String title = typedArray.getString(R.styleable.TaskDetailsItem_tdi_title);
         if (!TextUtils.isEmpty(title))
             hw_task_title.setText(title);
-        String content = typedArray.getString(2);
+        String content = typedArray.getString(R.styleable.TaskDetailsItem_tdi_text_content);
         if (!TextUtils.isEmpty(content))
             hw_task_content.setText(content);
-        boolean isEnd = typedArray.getBoolean(0,false);
+        boolean isEnd = typedArray.getBoolean(R.styleable.TaskDetailsItem_tdi_end,false);
         // In XML, a true end flag makes the separator INVISIBLE and keeps its space.
         // setInEnd(true) uses GONE instead.
         if (isEnd)
             task_seperater.setVisibility(INVISIBLE);
         else task_seperater.setVisibility(VISIBLE);
-        boolean isBack = typedArray.getBoolean(1,false);
+        boolean isBack = typedArray.getBoolean(R.styleable.TaskDetailsItem_tdi_img_show,false);
         if (isBack){
             hw_task_img.setVisibility(VISIBLE);
         }else {
@@ -65,34 +65,34 @@ public class TaskDetailsItem extends FrameLayout {
     }
 
     private void initView(int type){
-        View View = inflater.inflate(R.layout.item_taskdetails,null) ;
-        RelativeLayout rl = View.findViewById(R.id.rl);
+        View view = inflater.inflate(R.layout.item_taskdetails,null) ;
+        RelativeLayout rl = view.findViewById(R.id.rl);
         // A type other than 101, 102 or 103 leaves the height at 0, so the row collapses.
-        int textBef = 0 ;
-        hw_task_title = View.findViewById(R.id.hw_task_title) ;
-        hw_task_content = View.findViewById(R.id.hw_task_content) ;
-        hw_task_img = View.findViewById(R.id.hw_task_img) ;
-        task_seperater = View.findViewById(R.id.task_seperater) ;
+        int height = 0 ;
+        hw_task_title = view.findViewById(R.id.hw_task_title) ;
+        hw_task_content = view.findViewById(R.id.hw_task_content) ;
+        hw_task_img = view.findViewById(R.id.hw_task_img) ;
+        task_seperater = view.findViewById(R.id.task_seperater) ;
         // listener is read at click time, so setOnDetailsClick may be called after construction.
         hw_task_img.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (listener!=null){
-                    listener.setOnClickListener();
+                    listener.onDetailsClick();
                 }
             }
         });
         // Heights are 101 → y115, 102 → y150 and 103 → y75.
         if (type==ITEM_TYPE.DETAILS.getValue()){
-            textBef = getResources().getDimensionPixelOffset(R.dimen.y115);
+            height = getResources().getDimensionPixelOffset(R.dimen.y115);
         }else if (type ==ITEM_TYPE.PRESENT.getValue()){
-            textBef = getResources().getDimensionPixelOffset( R.dimen.y150);
+            height = getResources().getDimensionPixelOffset( R.dimen.y150);
         }else if (type == ITEM_TYPE.SUPPLEMENT.getValue()){
-            textBef = getResources().getDimensionPixelOffset( R.dimen.y75);
+            height = getResources().getDimensionPixelOffset( R.dimen.y75);
         }
-        ViewGroup.LayoutParams bLayoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, textBef);
-        rl.setLayoutParams(bLayoutParams);
-        addView(View);
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height);
+        rl.setLayoutParams(layoutParams);
+        addView(view);
     }
 
     public void setTaskTitle(String text){
@@ -117,8 +117,8 @@ public class TaskDetailsItem extends FrameLayout {
             hw_task_img.setVisibility(VISIBLE);
         else hw_task_img.setVisibility(GONE);
     }
-    public void setInEnd(boolean isShow){
-        if (isShow)
+    public void setInEnd(boolean isEnd){
+        if (isEnd)
             task_seperater.setVisibility(GONE);
         else task_seperater.setVisibility(VISIBLE);
     }
@@ -132,7 +132,7 @@ public class TaskDetailsItem extends FrameLayout {
 
 
     /**
-     * These values are what styleable index 4 holds in XML, so they must stay in step with that
+     * These values are what tdi_type holds in XML, so they must stay in step with that
      * attribute's values.
      */
     public enum ITEM_TYPE {
@@ -151,7 +151,7 @@ public class TaskDetailsItem extends FrameLayout {
     }
 
     public interface OnDetailsClickListener{
-        void setOnClickListener() ;
+        void onDetailsClick() ;
     }
 
     public void  setOnDetailsClick(OnDetailsClickListener listener){
