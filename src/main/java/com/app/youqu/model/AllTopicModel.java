@@ -17,7 +17,7 @@ public class AllTopicModel implements AllTopicContract.Model {
      * Forwards the map untouched to getCircleTopicList.
      */
     @Override
-    public Flowable<CircleTopicBean> getCircleTopicList(HashMap<String, Object> variable) {
-        return RetrofitClient.getInstance().getApi().getCircleTopicList(variable);
+    public Flowable<CircleTopicBean> getCircleTopicList(HashMap<String, Object> params) {
+        return RetrofitClient.getInstance().getApi().getCircleTopicList(params);
     }
 }

@@ -14,7 +14,7 @@ public class ChangeMobileModel implements ChangeMobileContract.Model {
      * forwarded unchanged.
      */
     @Override
-    public Flowable<CheckPasswordBean> checkPsd(HashMap<String, Object> variable) {
-        return RetrofitClient.getInstance().getApi().checkUpdatePhone(variable);
+    public Flowable<CheckPasswordBean> checkPsd(HashMap<String, Object> params) {
+        return RetrofitClient.getInstance().getApi().checkUpdatePhone(params);
     }
 }

@@ -15,8 +15,8 @@ public class ChangeMobileNextModel implements ChangeMobileNextContract.Model {
      * here.
      */
     @Override
-    public Flowable<VerificationCodeBean> getVerificationCode(HashMap<String, Object> variable) {
-        return RetrofitClient.getInstance().getApi().sendModifyPhoneCaptcha(variable);
+    public Flowable<VerificationCodeBean> getVerificationCode(HashMap<String, Object> params) {
+        return RetrofitClient.getInstance().getApi().sendModifyPhoneCaptcha(params);
     }
 
     /**
@@ -24,7 +24,7 @@ public class ChangeMobileNextModel implements ChangeMobileNextContract.Model {
      * subscribed.
      */
     @Override
-    public Flowable<ChangeMobileBean> changeMobile(HashMap<String, Object> variable) {
-        return RetrofitClient.getInstance().getApi().updatePhoneNum(variable);
+    public Flowable<ChangeMobileBean> changeMobile(HashMap<String, Object> params) {
+        return RetrofitClient.getInstance().getApi().updatePhoneNum(params);
     }
 }

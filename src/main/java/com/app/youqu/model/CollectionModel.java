@@ -22,8 +22,8 @@ public class CollectionModel implements CollectionContract.Model {
     }
 
     @Override
-    public Flowable<MyCollectionBean> getMyGartenCollectionList(HashMap<String, Object> variable) {
-        return RetrofitClient.getInstance().getApi().getMyGartenCollectionList(variable);
+    public Flowable<MyCollectionBean> getMyGartenCollectionList(HashMap<String, Object> params) {
+        return RetrofitClient.getInstance().getApi().getMyGartenCollectionList(params);
     }
 
     /**
@@ -31,8 +31,8 @@ public class CollectionModel implements CollectionContract.Model {
      * un-collect.
      */
     @Override
-    public Flowable<SaveMyCollectionBean> deleteMyCollection(HashMap<String, Object> variable) {
-        return RetrofitClient.getInstance().getApi().cancelMyCollection(variable);
+    public Flowable<SaveMyCollectionBean> deleteMyCollection(HashMap<String, Object> params) {
+        return RetrofitClient.getInstance().getApi().cancelMyCollection(params);
     }
 
     /**
@@ -40,15 +40,15 @@ public class CollectionModel implements CollectionContract.Model {
      * rather than SaveMyCollectionBean.
      */
     @Override
-    public Flowable<ClearGartenCollectionBean> deleteGardenCollection(HashMap<String, Object> variable) {
-        return RetrofitClient.getInstance().getApi().clearGartenCollectionList(variable);
+    public Flowable<ClearGartenCollectionBean> deleteGardenCollection(HashMap<String, Object> params) {
+        return RetrofitClient.getInstance().getApi().clearGartenCollectionList(params);
     }
 
     /**
      * Saving a garten item returns the same bean type as cancelling one.
      */
     @Override
-    public Flowable<SaveMyCollectionBean> saveMyGartenCollection(HashMap<String, Object> variable) {
-        return RetrofitClient.getInstance().getApi().saveMyGartenCollection(variable);
+    public Flowable<SaveMyCollectionBean> saveMyGartenCollection(HashMap<String, Object> params) {
+        return RetrofitClient.getInstance().getApi().saveMyGartenCollection(params);
     }
 }

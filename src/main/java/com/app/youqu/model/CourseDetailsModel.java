@@ -12,8 +12,8 @@ import java.util.HashMap;
 
 public class CourseDetailsModel implements CourseDetailsContract.Model {
     @Override
-    public Flowable<CourseDetailsBean> getCourseDetails(HashMap<String, Object> variable) {
-        return RetrofitClient.getInstance().getApi().getCourseDetails(variable);
+    public Flowable<CourseDetailsBean> getCourseDetails(HashMap<String, Object> params) {
+        return RetrofitClient.getInstance().getApi().getCourseDetails(params);
     }
 
     /**
@@ -21,13 +21,13 @@ public class CourseDetailsModel implements CourseDetailsContract.Model {
      * which method they called.
      */
     @Override
-    public Flowable<SaveMyCollectionBean> saveMyCollection(HashMap<String, Object> variable) {
-        return RetrofitClient.getInstance().getApi().saveMyCollection(variable);
+    public Flowable<SaveMyCollectionBean> saveMyCollection(HashMap<String, Object> params) {
+        return RetrofitClient.getInstance().getApi().saveMyCollection(params);
     }
 
     @Override
-    public Flowable<SaveMyCollectionBean> cancelMyCollection(HashMap<String, Object> variable) {
-        return RetrofitClient.getInstance().getApi().cancelMyCollection(variable);
+    public Flowable<SaveMyCollectionBean> cancelMyCollection(HashMap<String, Object> params) {
+        return RetrofitClient.getInstance().getApi().cancelMyCollection(params);
     }
 
     /**
@@ -35,7 +35,7 @@ public class CourseDetailsModel implements CourseDetailsContract.Model {
      * uses.
      */
     @Override
-    public Flowable<AddshopcarBean> addGardenList(HashMap<String, Object> variable) {
-        return RetrofitClient.getInstance().getApi().addShopCar(variable);
+    public Flowable<AddshopcarBean> addGardenList(HashMap<String, Object> params) {
+        return RetrofitClient.getInstance().getApi().addShopCar(params);
     }
 }

@@ -14,8 +14,8 @@ public class CourseTrainModel implements CourseTrainContract.Model {
      * HomePagesBannerBean.
      */
     @Override
-    public Flowable<HomePagesBannerBean> getCourseList(HashMap<String, Object> variable) {
-        return RetrofitClient.getInstance().getApi().getHomeBanner(variable);
+    public Flowable<HomePagesBannerBean> getCourseList(HashMap<String, Object> params) {
+        return RetrofitClient.getInstance().getApi().getHomeBanner(params);
 
     }
 }

@@ -13,7 +13,7 @@ public class CustomBookListModel implements CustomBookListContract.Model {
      * The map is forwarded unchanged, so the caller must fill every key the order needs.
      */
     @Override
-    public Flowable<CustomBookListBean> saveBookOrder(HashMap<String, Object> variable) {
-        return RetrofitClient.getInstance().getApi().saveBookOrder(variable);
+    public Flowable<CustomBookListBean> saveBookOrder(HashMap<String, Object> params) {
+        return RetrofitClient.getInstance().getApi().saveBookOrder(params);
     }
 }

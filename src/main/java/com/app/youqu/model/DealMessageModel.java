@@ -15,15 +15,15 @@ public class DealMessageModel implements DealMessageContract.Model {
      * them.
      */
     @Override
-    public Flowable<DealMsgListBean> getDealMsgList(HashMap<String, Object> variable) {
-        return RetrofitClient.getInstance().getApi().getDealMsgList(variable);
+    public Flowable<DealMsgListBean> getDealMsgList(HashMap<String, Object> params) {
+        return RetrofitClient.getInstance().getApi().getDealMsgList(params);
     }
 
     /**
      * The caller must refetch the list if it should reflect a status change.
      */
     @Override
-    public Flowable<UpdateMsgReadStatusBean> updateMsgReadStatus(HashMap<String, Object> variable) {
-        return RetrofitClient.getInstance().getApi().updateMsgReadStatus(variable);
+    public Flowable<UpdateMsgReadStatusBean> updateMsgReadStatus(HashMap<String, Object> params) {
+        return RetrofitClient.getInstance().getApi().updateMsgReadStatus(params);
     }
 }

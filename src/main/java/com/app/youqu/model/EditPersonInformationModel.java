@@ -14,8 +14,8 @@ public class EditPersonInformationModel implements EditPersonInformationContract
      * Profile edits are saved through savePersoninformation; the map is passed as is.
      */
     @Override
-    public Flowable<EditPersonInformationBean> upDatePersonInformation(HashMap<String, Object> variable) {
-        return RetrofitClient.getInstance().getApi().savePersoninformation(variable);
+    public Flowable<EditPersonInformationBean> upDatePersonInformation(HashMap<String, Object> params) {
+        return RetrofitClient.getInstance().getApi().savePersoninformation(params);
     }
 
     /**
@@ -23,7 +23,7 @@ public class EditPersonInformationModel implements EditPersonInformationContract
      * accusation dictionary.
      */
     @Override
-    public Flowable<PostDataBean> getPostDataBean(HashMap<String, Object> variable) {
-        return RetrofitClient.getInstance().getApi().getDataDictionary(variable);
+    public Flowable<PostDataBean> getPostDataBean(HashMap<String, Object> params) {
+        return RetrofitClient.getInstance().getApi().getDataDictionary(params);
     }
 }

@@ -18,7 +18,7 @@ public class EnvironmentCaseDetailsModel implements EnvironmentCaseDetailsContra
      * subscription.
      */
     @Override
-    public Flowable<EnvironmentcreationDetailsBean> getEnvironmentCreationDetail(HashMap<String, Object> variable) {
-        return RetrofitClient.getInstance().getApi().getEnvironmentCreationDetail(variable);
+    public Flowable<EnvironmentcreationDetailsBean> getEnvironmentCreationDetail(HashMap<String, Object> params) {
+        return RetrofitClient.getInstance().getApi().getEnvironmentCreationDetail(params);
     }
 }

@@ -13,8 +13,8 @@ import java.util.HashMap;
 public class EnvironmentcreationModel implements EnvironmentcreationContract.Model {
 
     @Override
-    public Flowable<EnvironmentcreationBean> getEnvironmentCreationList(HashMap<String, Object> variable) {
-        return RetrofitClient.getInstance().getApi().getEnvironmentCreationList(variable);
+    public Flowable<EnvironmentcreationBean> getEnvironmentCreationList(HashMap<String, Object> params) {
+        return RetrofitClient.getInstance().getApi().getEnvironmentCreationList(params);
     }
 
     /**
@@ -22,15 +22,15 @@ public class EnvironmentcreationModel implements EnvironmentcreationContract.Mod
      * uses getAppBannerPic.
      */
     @Override
-    public Flowable<HomePagesBannerBean> getHomePageBanner(HashMap<String, Object> variable) {
-        return RetrofitClient.getInstance().getApi().getHomeBanner(variable);
+    public Flowable<HomePagesBannerBean> getHomePageBanner(HashMap<String, Object> params) {
+        return RetrofitClient.getInstance().getApi().getHomeBanner(params);
     }
 
     /**
      * The unread count is a separate request and is not tied to the list or banner calls.
      */
     @Override
-    public Flowable<UnReadMsgCountBean> getUnReadMsgCount(HashMap<String, Object> variable) {
-        return RetrofitClient.getInstance().getApi().getUnReadMsgCount(variable);
+    public Flowable<UnReadMsgCountBean> getUnReadMsgCount(HashMap<String, Object> params) {
+        return RetrofitClient.getInstance().getApi().getUnReadMsgCount(params);
     }
 }

@@ -13,8 +13,8 @@ public class FeedbackModel implements FeedbackContract.Model {
      * The feedback map is sent unchanged; any validation must happen before this call.
      */
     @Override
-    public Flowable<FeedbackBean> feedBack(HashMap<String, Object> variable) {
-        return RetrofitClient.getInstance().getApi().feedBack(variable);
+    public Flowable<FeedbackBean> feedBack(HashMap<String, Object> params) {
+        return RetrofitClient.getInstance().getApi().feedBack(params);
 
     }
 

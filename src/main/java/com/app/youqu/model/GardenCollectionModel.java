@@ -23,7 +23,7 @@ public class GardenCollectionModel implements GardenCollectionContract.Model {
      * Same endpoint as CollectionModel.getMyCollectionList.
      */
     @Override
-    public Flowable<MyCollectionBean> getMyCollectionList(HashMap<String, Object> variable) {
-        return RetrofitClient.getInstance().getApi().getMyCollectionList(variable);
+    public Flowable<MyCollectionBean> getMyCollectionList(HashMap<String, Object> params) {
+        return RetrofitClient.getInstance().getApi().getMyCollectionList(params);
     }
 }

@@ -13,16 +13,16 @@ import java.util.HashMap;
 public class GardenListModel implements GardenListContract.Model {
 
     @Override
-    public Flowable<ShopCarListBean> getShopCarList(HashMap<String, Object> variable) {
-        return RetrofitClient.getInstance().getApi().getShopcarlist(variable);
+    public Flowable<ShopCarListBean> getShopCarList(HashMap<String, Object> params) {
+        return RetrofitClient.getInstance().getApi().getShopcarlist(params);
     }
 
     /**
      * Order submission and car deletion are separate requests with no ordering enforced here.
      */
     @Override
-    public Flowable<SubmitOrdersBean> submitOrders(HashMap<String, Object> variable) {
-        return RetrofitClient.getInstance().getApi().submitOrders(variable);
+    public Flowable<SubmitOrdersBean> submitOrders(HashMap<String, Object> params) {
+        return RetrofitClient.getInstance().getApi().submitOrders(params);
     }
 
     /**
@@ -30,7 +30,7 @@ public class GardenListModel implements GardenListContract.Model {
      * call.
      */
     @Override
-    public Flowable<AddshopcarBean> deleteShopCar(HashMap<String, Object> variable) {
-        return RetrofitClient.getInstance().getApi().deleteShopCar(variable);
+    public Flowable<AddshopcarBean> deleteShopCar(HashMap<String, Object> params) {
+        return RetrofitClient.getInstance().getApi().deleteShopCar(params);
     }
 }

@@ -14,16 +14,16 @@ public class GardenOrderModel implements GardenOrderContract.Model {
      * Order list and goods dictionary are fetched independently.
      */
     @Override
-    public Flowable<OrdersListBean> getOrderList(HashMap<String, Object> variable) {
-        return RetrofitClient.getInstance().getApi().getOrdersList(variable);
+    public Flowable<OrdersListBean> getOrderList(HashMap<String, Object> params) {
+        return RetrofitClient.getInstance().getApi().getOrdersList(params);
     }
 
     /**
      * The caller combines the order list and goods dictionary if both are needed.
      */
     @Override
-    public Flowable<GoodsDictionaryListBean> getDictionaryList(HashMap<String, Object> variable) {
-        return RetrofitClient.getInstance().getApi().getGoodsDictionaryList(variable);
+    public Flowable<GoodsDictionaryListBean> getDictionaryList(HashMap<String, Object> params) {
+        return RetrofitClient.getInstance().getApi().getGoodsDictionaryList(params);
     }
 
 }

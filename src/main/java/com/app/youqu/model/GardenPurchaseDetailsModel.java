@@ -15,23 +15,23 @@ public class GardenPurchaseDetailsModel implements GardenPurchaseDetailContract.
      * Detail, add-to-car and collect are independent requests on the shared API instance.
      */
     @Override
-    public Flowable<PurchaseDetailsBean> getPurchaseDetails(HashMap<String, Object> variable) {
-        return RetrofitClient.getInstance().getApi().getPurchaseDetails(variable);
+    public Flowable<PurchaseDetailsBean> getPurchaseDetails(HashMap<String, Object> params) {
+        return RetrofitClient.getInstance().getApi().getPurchaseDetails(params);
     }
 
     /**
      * Uses addShopCar, as CourseDetailsModel.addGardenList does.
      */
     @Override
-    public Flowable<AddshopcarBean> addGardenList(HashMap<String, Object> variable) {
-        return RetrofitClient.getInstance().getApi().addShopCar(variable);
+    public Flowable<AddshopcarBean> addGardenList(HashMap<String, Object> params) {
+        return RetrofitClient.getInstance().getApi().addShopCar(params);
     }
 
     /**
      * Collecting returns SaveMyCollectionBean, as in CourseDetailsModel.
      */
     @Override
-    public Flowable<SaveMyCollectionBean> saveMyCollection(HashMap<String, Object> variable) {
-        return RetrofitClient.getInstance().getApi().saveMyCollection(variable);
+    public Flowable<SaveMyCollectionBean> saveMyCollection(HashMap<String, Object> params) {
+        return RetrofitClient.getInstance().getApi().saveMyCollection(params);
     }
 }

@@ -20,15 +20,15 @@ public class GardenPurchaseModel implements GardenPurchaseContract.Model {
      * AppBannerPicBean.
      */
     @Override
-    public Flowable<AppBannerPicBean> getHomePageBanner(HashMap<String, Object> variable) {
-        return RetrofitClient.getInstance().getApi().getAppBannerPic(variable);
+    public Flowable<AppBannerPicBean> getHomePageBanner(HashMap<String, Object> params) {
+        return RetrofitClient.getInstance().getApi().getAppBannerPic(params);
     }
 
     /**
      * The unread count is its own request.
      */
     @Override
-    public Flowable<UnReadMsgCountBean> getUnReadMsgCount(HashMap<String, Object> variable) {
-        return RetrofitClient.getInstance().getApi().getUnReadMsgCount(variable);
+    public Flowable<UnReadMsgCountBean> getUnReadMsgCount(HashMap<String, Object> params) {
+        return RetrofitClient.getInstance().getApi().getUnReadMsgCount(params);
     }
 }

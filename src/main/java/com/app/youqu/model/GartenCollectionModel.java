@@ -15,8 +15,8 @@ public class GartenCollectionModel implements GartenCollectionContract.Model {
      * Reads the garten collection list, as CollectionModel.getMyGartenCollectionList does.
      */
     @Override
-    public Flowable<MyCollectionBean> getMyGartenCollectionList(HashMap<String, Object> variable) {
-        return RetrofitClient.getInstance().getApi().getMyGartenCollectionList(variable);
+    public Flowable<MyCollectionBean> getMyGartenCollectionList(HashMap<String, Object> params) {
+        return RetrofitClient.getInstance().getApi().getMyGartenCollectionList(params);
     }
 
     /**
@@ -32,7 +32,7 @@ public class GartenCollectionModel implements GartenCollectionContract.Model {
      * Clearing returns ClearGartenCollectionBean; the list is not refreshed here.
      */
     @Override
-    public Flowable<ClearGartenCollectionBean> clearGartenCollectionList(HashMap<String, Object> variable) {
-        return RetrofitClient.getInstance().getApi().clearGartenCollectionList(variable);
+    public Flowable<ClearGartenCollectionBean> clearGartenCollectionList(HashMap<String, Object> params) {
+        return RetrofitClient.getInstance().getApi().clearGartenCollectionList(params);
     }
 }

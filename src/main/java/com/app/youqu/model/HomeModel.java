@@ -35,7 +35,7 @@ public class HomeModel implements HomeContract.Model {
      * The same unread-count endpoint is used by several other models.
      */
     @Override
-    public Flowable<UnReadMsgCountBean> getUnReadMsgCount(HashMap<String, Object> variable) {
-        return RetrofitClient.getInstance().getApi().getUnReadMsgCount(variable);
+    public Flowable<UnReadMsgCountBean> getUnReadMsgCount(HashMap<String, Object> params) {
+        return RetrofitClient.getInstance().getApi().getUnReadMsgCount(params);
     }
 }

@@ -19,36 +19,36 @@ public class InterestCircleModel implements InterestCircleContract.Model {
      * EditPersonInformationModel makes.
      */
     @Override
-    public Flowable<PostDataBean> getAccusationDictionary(HashMap<String, Object> variable) {
-        return RetrofitClient.getInstance().getApi().getDataDictionary(variable);
+    public Flowable<PostDataBean> getAccusationDictionary(HashMap<String, Object> params) {
+        return RetrofitClient.getInstance().getApi().getDataDictionary(params);
     }
 
     @Override
-    public Flowable<CircleTopicBean> getCircleTopicList(HashMap<String, Object> variable) {
-        return RetrofitClient.getInstance().getApi().getCircleTopicList(variable);
+    public Flowable<CircleTopicBean> getCircleTopicList(HashMap<String, Object> params) {
+        return RetrofitClient.getInstance().getApi().getCircleTopicList(params);
     }
 
     /**
      * Liking and listing are separate requests, so the list must be refetched to show a new like.
      */
     @Override
-    public Flowable<CircleDynamicLikeBean> saveCircleDynamicLike(HashMap<String, Object> variable) {
-        return RetrofitClient.getInstance().getApi().saveCircleDynamicLike(variable);
+    public Flowable<CircleDynamicLikeBean> saveCircleDynamicLike(HashMap<String, Object> params) {
+        return RetrofitClient.getInstance().getApi().saveCircleDynamicLike(params);
     }
 
     /**
      * Forwards the map untouched to getCircleDynamicList.
      */
     @Override
-    public Flowable<CircleDynamicListBean> getCircleDynamicList(HashMap<String, Object> variable) {
-        return RetrofitClient.getInstance().getApi().getCircleDynamicList(variable);
+    public Flowable<CircleDynamicListBean> getCircleDynamicList(HashMap<String, Object> params) {
+        return RetrofitClient.getInstance().getApi().getCircleDynamicList(params);
     }
 
     /**
      * Accusations go through saveAccusation, but the result is typed DeleteCircleDynamicBean.
      */
     @Override
-    public Flowable<DeleteCircleDynamicBean> saveAccusation(HashMap<String, Object> variable) {
-        return RetrofitClient.getInstance().getApi().saveAccusation(variable);
+    public Flowable<DeleteCircleDynamicBean> saveAccusation(HashMap<String, Object> params) {
+        return RetrofitClient.getInstance().getApi().saveAccusation(params);
     }
 }

@@ -14,8 +14,8 @@ public class ManagerTypeModel implements ManagerTypeContract.Model {
      * Member center and group update are independent requests.
      */
     @Override
-    public Flowable<MemberCenterBean> getMemberCenter(HashMap<String, Object> variable) {
-        return RetrofitClient.getInstance().getApi().getMemberCenter(variable);
+    public Flowable<MemberCenterBean> getMemberCenter(HashMap<String, Object> params) {
+        return RetrofitClient.getInstance().getApi().getMemberCenter(params);
 
     }
 
@@ -23,7 +23,7 @@ public class ManagerTypeModel implements ManagerTypeContract.Model {
      * The member center is not refreshed after a group update unless the caller refetches it.
      */
     @Override
-    public Flowable<UpdateUserGroupBean> updateUserGroup(HashMap<String, Object> variable) {
-        return RetrofitClient.getInstance().getApi().updateUserGroup(variable);
+    public Flowable<UpdateUserGroupBean> updateUserGroup(HashMap<String, Object> params) {
+        return RetrofitClient.getInstance().getApi().updateUserGroup(params);
     }
 }

@@ -18,16 +18,16 @@ public class MessageModel implements MessageContract.Model {
      * Unread count and message list are separate requests with no ordering.
      */
     @Override
-    public Flowable<UnReadMsgCountBean> getUnReadMsgCount(HashMap<String, Object> variable) {
-        return RetrofitClient.getInstance().getApi().getUnReadMsgCount(variable);
+    public Flowable<UnReadMsgCountBean> getUnReadMsgCount(HashMap<String, Object> params) {
+        return RetrofitClient.getInstance().getApi().getUnReadMsgCount(params);
     }
 
     /**
      * The message list comes from getMyMsgList.
      */
     @Override
-    public Flowable<MyMsgListBean> getMyMessageList(HashMap<String, Object> variable) {
-        return RetrofitClient.getInstance().getApi().getMyMsgList(variable);
+    public Flowable<MyMsgListBean> getMyMessageList(HashMap<String, Object> params) {
+        return RetrofitClient.getInstance().getApi().getMyMsgList(params);
     }
 
 
