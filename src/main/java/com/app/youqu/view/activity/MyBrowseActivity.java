@@ -81,7 +81,7 @@ public class MyBrowseActivity extends BaseMvpActivity<MyBrowsePresenter> impleme
      * Number of currently selected items, shown in the delete button as "删除(n)". selectAllMain and
      * onItemClick keep it in step with the items' select flags.
      */
-    private int index = 0;
+    private int selectedCount = 0;
     /**
      * Reused for every list request; each call overwrites the same three keys.
      */
@@ -226,7 +226,7 @@ public class MyBrowseActivity extends BaseMvpActivity<MyBrowsePresenter> impleme
                     llBottomDialog.setVisibility(View.GONE);
 
                 } else {
-                    // Ids come from the select flags in resultList, not from the index counter.
+                    // Ids come from the select flags in resultList, not from selectedCount.
                     idsList.clear();
                     for (MyCollectionBean.ResultObjectBean resultObjectBean : resultList) {
                         if (resultObjectBean.isSelect()) {
@@ -286,11 +286,11 @@ public class MyBrowseActivity extends BaseMvpActivity<MyBrowsePresenter> impleme
             resultList.clear();
             resultList.addAll(collectionBean.getResultObject());
             collectionAdapter.setDate(resultList);
-            index = 0;
+            selectedCount = 0;
             isSelectAll = false;
             tvSelect.setText("全选");
             imgSelect.setImageResource(R.drawable.checkbox_unselect);
-            btnDelete.setText("删除(" + index + ")");
+            btnDelete.setText("删除(" + selectedCount + ")");
             // Here resultList holds only page 1, so fewer than 10 items means one page holds
             // everything.
             if (resultList.size() < 10) {
@@ -316,8 +316,8 @@ public class MyBrowseActivity extends BaseMvpActivity<MyBrowsePresenter> impleme
             ToastUtil.showToast("浏览删除成功");
             pageIndex = 1;
             getBrowseList(pageIndex);
-            index = 0;
-            btnDelete.setText("删除(" + index + ")");
+            selectedCount = 0;
+            btnDelete.setText("删除(" + selectedCount + ")");
         } else {
             ToastUtil.showToast(bean.getMessage());
         }
@@ -348,23 +348,23 @@ public class MyBrowseActivity extends BaseMvpActivity<MyBrowsePresenter> impleme
                 collectionAdapter.getMyList().get(i).setSelect(true);
             }
             // With 23 items loaded, the button reads "删除(23)".
-            index = collectionAdapter.getMyList().size();
+            selectedCount = collectionAdapter.getMyList().size();
             tvSelect.setText("取消全选");
             isSelectAll = true;
             imgSelect.setImageResource(R.drawable.checkbox_select);
-            btnDelete.setText("删除(" + index + ")");
+            btnDelete.setText("删除(" + selectedCount + ")");
         } else {
             for (int i = 0, size = collectionAdapter.getMyList().size(); i < size; i++) {
                 collectionAdapter.getMyList().get(i).setSelect(false);
             }
-            index = 0;
+            selectedCount = 0;
             tvSelect.setText("全选");
             imgSelect.setImageResource(R.drawable.checkbox_unselect);
             isSelectAll = false;
         }
         // Redraw so the checkboxes follow the new flags.
         collectionAdapter.notifyDataSetChanged();
-        btnDelete.setText("删除(" + index + ")");
+        btnDelete.setText("删除(" + selectedCount + ")");
     }
 
     @Override
@@ -375,23 +375,23 @@ public class MyBrowseActivity extends BaseMvpActivity<MyBrowsePresenter> impleme
         if (isEdit) {
             MyCollectionBean.ResultObjectBean resultObjectBean = resultList.get(i);
             if (!resultObjectBean.isSelect()) {
-                index++;
+                selectedCount++;
                 resultObjectBean.setSelect(true);
-                // With 3 items loaded and 2 selected, selecting the third makes index 3 equal the
+                // With 3 items loaded and 2 selected, selecting the third makes selectedCount 3 equal the
                 // size.
-                if (index == resultList.size() && resultList.size() % 10 != 0) {
+                if (selectedCount == resultList.size() && resultList.size() % 10 != 0) {
                     isSelectAll = true;
                     tvSelect.setText("取消全选");
                     imgSelect.setImageResource(R.drawable.checkbox_select);
                 }
             } else {
                 resultObjectBean.setSelect(false);
-                index--;
+                selectedCount--;
                 isSelectAll = false;
                 tvSelect.setText("全选");
                 imgSelect.setImageResource(R.drawable.checkbox_unselect);
             }
-            btnDelete.setText("删除(" + index + ")");
+            btnDelete.setText("删除(" + selectedCount + ")");
             collectionAdapter.notifyDataSetChanged();
         } else {
             // Outside edit mode a tap opens the detail page with the item's detail link and goods
