@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The weight/ widgets read their attributes by position in R.styleable. Each test builds a widget
+ * The weight/ widgets read their attributes through R.styleable. Each test builds a widget
  * from attributes (app layouts for the first three; no app layout uses ProfileItem or
  * ProfileHeader, so those get an attribute set) and checks that every value lands where the
  * attribute says. A styleable index that is off puts a value in the wrong place and fails.
@@ -112,7 +112,7 @@ public class StyleableWidgetsTest {
                 .addAttribute(R.attr.ph_visible_sex, "true")
                 .build());
         assertEquals("小明", text(header, R.id.name));
-        // Index 4 (company) is applied after index 0 (age), so it wins.
+        // ph_company is applied after ph_age, so it wins.
         assertEquals("阳光幼儿园", text(header, R.id.age));
         assertNotNull(header.findViewById(R.id.img_background).getBackground());
         assertEquals(View.VISIBLE, header.findViewById(R.id.sex).getVisibility());
