@@ -26,7 +26,7 @@ public interface GardenListContract {
          */
         void submitOrders(HashMap<String, Object> map);
         /**
-         * 删除订单
+         * 删除已选清单
          */
         void deleteShopCar(HashMap<String, Object> map);
     }
@@ -43,7 +43,7 @@ public interface GardenListContract {
         void onSubmitOrders(SubmitOrdersBean data);
 
         /**
-         * 删除订单
+         * 删除已选清单
          */
         void onDeleteShopCarSuccess(AddshopcarBean data);
     }
@@ -61,7 +61,7 @@ public interface GardenListContract {
         Flowable<SubmitOrdersBean> submitOrders(HashMap<String, Object> map);
 
         /**
-         * 删除订单
+         * 删除已选清单
          */
         Flowable<AddshopcarBean> deleteShopCar(HashMap<String, Object> map);
 

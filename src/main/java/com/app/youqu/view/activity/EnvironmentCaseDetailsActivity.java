@@ -96,13 +96,13 @@ public class EnvironmentCaseDetailsActivity extends BaseMvpActivity<EnvironmentC
 
     @Override
     public void initLoadDialog() {
-        final ImageView imageButton = new ImageView(this);
-        imageButton.setBackgroundResource(R.drawable.loading_animation);
-        AnimationDrawable animationDrawable = (AnimationDrawable) imageButton.getBackground();
+        final ImageView imageView = new ImageView(this);
+        imageView.setBackgroundResource(R.drawable.loading_animation);
+        AnimationDrawable animationDrawable = (AnimationDrawable) imageView.getBackground();
         animationDrawable.start();
         mSubmitHud = KProgressHUD.create(this)
                 .setLabel(getString(R.string.loadingText))
-                .setCustomView(imageButton)
+                .setCustomView(imageView)
                 .setBackgroundColor(getResources().getColor(R.color.colorWhite))
                 .setCancellable(false);
     }

@@ -84,14 +84,14 @@ public class SplashActivity extends BaseMvpActivity<SplashPresenter> implements 
     }
 
     @Override
-    public void onQiuNiuYunURLSuccess(QiniuyunUrlBean qiniuyunUrlRequest) {
-        if (10000 == qiniuyunUrlRequest.getCode()) {
+    public void onQiuNiuYunURLSuccess(QiniuyunUrlBean qiniuyunUrlBean) {
+        if (10000 == qiniuyunUrlBean.getCode()) {
             // Both domain and token must be non-empty; otherwise any earlier stored values are
             // kept.
-            if (!TextUtils.isEmpty(qiniuyunUrlRequest.getResultObject().getImgDomain())
-                    && !TextUtils.isEmpty(qiniuyunUrlRequest.getResultObject().getToken())) {
-                sharedUtils.saveShared_info("qiniuyunURL", qiniuyunUrlRequest.getResultObject().getImgDomain(), this);
-                sharedUtils.saveShared_info("qiniuyunToken", qiniuyunUrlRequest.getResultObject().getToken(), this);
+            if (!TextUtils.isEmpty(qiniuyunUrlBean.getResultObject().getImgDomain())
+                    && !TextUtils.isEmpty(qiniuyunUrlBean.getResultObject().getToken())) {
+                sharedUtils.saveShared_info("qiniuyunURL", qiniuyunUrlBean.getResultObject().getImgDomain(), this);
+                sharedUtils.saveShared_info("qiniuyunToken", qiniuyunUrlBean.getResultObject().getToken(), this);
             }
         }
     }
