@@ -102,8 +102,8 @@ public class PlayAidsActivity extends BaseMvpActivity<PlayAidsPresenter> impleme
     /**
      * Exactly one of these two flags is true. The tab listener always sets both together.
      */
-    private boolean TYPE_NEWEST = true;
-    private boolean TYPE_PROBABILITY = false;
+    private boolean sortByNewest = true;
+    private boolean sortByUseRate = false;
 
     private String type; //从上个页面接收过来的分类名
     private String searchName; //首页跳转时，接收首页的搜索内容
@@ -252,14 +252,14 @@ public class PlayAidsActivity extends BaseMvpActivity<PlayAidsPresenter> impleme
                 mDrawerLayout.closeDrawer(Gravity.RIGHT);
 
                 pageIndex = 1;
-                if (TYPE_NEWEST) {
+                if (sortByNewest) {
                     if (!TextUtils.isEmpty(searchName)) {
                         getPurchaseList(pageIndex, "Y", null, mEdtSearch.getText().toString().trim(), null, null);
                     } else {
                         getPurchaseList(pageIndex, "Y", null, mEdtSearch.getText().toString().trim(), type, mScreenAdapter != null ? mScreenAdapter.map : null);
                     }
 
-                } else if (TYPE_PROBABILITY) {
+                } else if (sortByUseRate) {
                     if (!TextUtils.isEmpty(searchName)) {
                         getPurchaseList(pageIndex, null, "desc", mEdtSearch.getText().toString().trim(), null, null);
                     } else {
@@ -276,9 +276,9 @@ public class PlayAidsActivity extends BaseMvpActivity<PlayAidsPresenter> impleme
                 }
                 pageIndex = 1;
                 if (mScreenAdapter != null) mScreenAdapter.map.clear();
-                if (TYPE_NEWEST) {
+                if (sortByNewest) {
                     getPurchaseList(pageIndex, "Y", null, mEdtSearch.getText().toString().trim(), type, mScreenAdapter != null ? mScreenAdapter.map : null);
-                } else if (TYPE_PROBABILITY) {
+                } else if (sortByUseRate) {
                     getPurchaseList(pageIndex, null, "desc", mEdtSearch.getText().toString().trim(), type, mScreenAdapter != null ? mScreenAdapter.map : null);
                 }
                 break;
@@ -308,8 +308,8 @@ public class PlayAidsActivity extends BaseMvpActivity<PlayAidsPresenter> impleme
                     case 0://最新上架
                         // Turns load-more back on after an earlier finishLoadMoreWithNoMoreData.
                         smartRefreshLayout.setNoMoreData(false);
-                        TYPE_NEWEST = true;
-                        TYPE_PROBABILITY = false;
+                        sortByNewest = true;
+                        sortByUseRate = false;
                         resultObjectList.clear();
                         gardenPurchaseAdapter.notifyDataSetChanged();
                         pageIndex = 1;
@@ -325,8 +325,8 @@ public class PlayAidsActivity extends BaseMvpActivity<PlayAidsPresenter> impleme
                         break;
                     case 1:
                         smartRefreshLayout.setNoMoreData(false);
-                        TYPE_NEWEST = false;
-                        TYPE_PROBABILITY = true;
+                        sortByNewest = false;
+                        sortByUseRate = true;
                         resultObjectList.clear();
                         gardenPurchaseAdapter.notifyDataSetChanged();
                         pageIndex = 1;
@@ -478,14 +478,14 @@ public class PlayAidsActivity extends BaseMvpActivity<PlayAidsPresenter> impleme
     public void onRefresh(RefreshLayout refreshLayout) {
         pageIndex = 1;
 
-        if (TYPE_NEWEST) {
+        if (sortByNewest) {
             if (!TextUtils.isEmpty(searchName)) {
                 getPurchaseList(pageIndex, "Y", null, mEdtSearch.getText().toString().trim(), null, null);
             } else {
                 getPurchaseList(pageIndex, "Y", null, mEdtSearch.getText().toString().trim(), type, mScreenAdapter != null ? mScreenAdapter.map : null);
             }
         } else {
-            if (TYPE_PROBABILITY) {
+            if (sortByUseRate) {
                 if (!TextUtils.isEmpty(searchName)) {
                     getPurchaseList(pageIndex, null, "desc", mEdtSearch.getText().toString().trim(), null, null);
                 } else {
@@ -501,14 +501,14 @@ public class PlayAidsActivity extends BaseMvpActivity<PlayAidsPresenter> impleme
         // Incremented before the request. The success handler appends the page because the layout
         // is in Loading state.
         pageIndex++;
-        if (TYPE_NEWEST) {
+        if (sortByNewest) {
             if (!TextUtils.isEmpty(searchName)) {
                 getPurchaseList(pageIndex, "Y", null, mEdtSearch.getText().toString().trim(), null, null);
             } else {
                 getPurchaseList(pageIndex, "Y", null, mEdtSearch.getText().toString().trim(), type, mScreenAdapter != null ? mScreenAdapter.map : null);
             }
 
-        } else if (TYPE_PROBABILITY) {
+        } else if (sortByUseRate) {
             if (!TextUtils.isEmpty(searchName)) {
                 getPurchaseList(pageIndex, null, "desc", mEdtSearch.getText().toString().trim(), null, null);
             } else {
