@@ -17,8 +17,8 @@ import java.util.HashMap;
 public class CollectionModel implements CollectionContract.Model {
 
     @Override
-    public Flowable<MyCollectionBean> getMyCollectionList(HashMap<String, Object> body) {
-        return RetrofitClient.getInstance().getApi().getMyCollectionList(body);
+    public Flowable<MyCollectionBean> getMyCollectionList(HashMap<String, Object> params) {
+        return RetrofitClient.getInstance().getApi().getMyCollectionList(params);
     }
 
     @Override

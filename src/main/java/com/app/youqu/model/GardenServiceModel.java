@@ -13,7 +13,7 @@ public class GardenServiceModel implements GardenServiceContract.Model {
      * Forwards the map untouched to getUnReadMsgCount; subscribing again sends a new request.
      */
     @Override
-    public Flowable<UnReadMsgCountBean> getUnReadMsgCount(HashMap<String, Object> map) {
-        return RetrofitClient.getInstance().getApi().getUnReadMsgCount(map);
+    public Flowable<UnReadMsgCountBean> getUnReadMsgCount(HashMap<String, Object> params) {
+        return RetrofitClient.getInstance().getApi().getUnReadMsgCount(params);
     }
 }

@@ -19,16 +19,16 @@ public class HomeModel implements HomeContract.Model {
      * Banner, recommend and unread count are three independent requests.
      */
     @Override
-    public Flowable<HomePagesBannerBean> getHomePageBanner(HashMap<String, Object> map) {
-        return RetrofitClient.getInstance().getApi().getHomeBanner(map);
+    public Flowable<HomePagesBannerBean> getHomePageBanner(HashMap<String, Object> params) {
+        return RetrofitClient.getInstance().getApi().getHomeBanner(params);
     }
 
     /**
      * Nothing orders the three home requests; the caller combines them.
      */
     @Override
-    public Flowable<HomeRecommendBean> getHomePageRecommend(HashMap<String, Object> map) {
-        return RetrofitClient.getInstance().getApi().getHomeRecommend(map);
+    public Flowable<HomeRecommendBean> getHomePageRecommend(HashMap<String, Object> params) {
+        return RetrofitClient.getInstance().getApi().getHomeRecommend(params);
     }
 
     /**

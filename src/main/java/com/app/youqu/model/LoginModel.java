@@ -27,8 +27,8 @@ public class LoginModel implements LoginContract.Model {
      * Unlike login, the device-token body is built by the caller.
      */
     @Override
-    public Flowable<SaveDeviceTokenBean> saveDeviceToken(HashMap<String, Object> body) {
-        return RetrofitClient.getInstance().getApi().saveDeviceToken(body);
+    public Flowable<SaveDeviceTokenBean> saveDeviceToken(HashMap<String, Object> params) {
+        return RetrofitClient.getInstance().getApi().saveDeviceToken(params);
     }
 
 }

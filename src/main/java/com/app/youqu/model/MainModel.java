@@ -11,8 +11,8 @@ import java.util.HashMap;
 public class MainModel implements MainContract.Model {
 
     @Override
-    public Flowable<VersionInfoBean> updateVersition(HashMap<String,Object> body) {
-        return RetrofitClient.getInstance().getApi().updateVersition(body);
+    public Flowable<VersionInfoBean> updateVersition(HashMap<String,Object> params) {
+        return RetrofitClient.getInstance().getApi().updateVersition(params);
     }
 
 }

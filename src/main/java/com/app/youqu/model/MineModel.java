@@ -14,15 +14,15 @@ public class MineModel implements MineContract.Model {
      * Profile and unread count are fetched independently.
      */
     @Override
-    public Flowable<PersonInformationBean> getPersonInformation(HashMap<String, Object> map) {
-        return RetrofitClient.getInstance().getApi().getPersonInformation(map);
+    public Flowable<PersonInformationBean> getPersonInformation(HashMap<String, Object> params) {
+        return RetrofitClient.getInstance().getApi().getPersonInformation(params);
     }
 
     /**
      * The unread count uses the endpoint shared with the home and message models.
      */
     @Override
-    public Flowable<UnReadMsgCountBean> getUnReadMsgCount(HashMap<String, Object> map) {
-        return RetrofitClient.getInstance().getApi().getUnReadMsgCount(map);
+    public Flowable<UnReadMsgCountBean> getUnReadMsgCount(HashMap<String, Object> params) {
+        return RetrofitClient.getInstance().getApi().getUnReadMsgCount(params);
     }
 }

@@ -14,8 +14,8 @@ public class RecoverPasswordModel implements RecoverPasswordContract.Model {
 
     // Only mode 2 is handled; any other mode yields no request.
     @Override
-    public Flowable<VerificationCodeBean> sendMobileCode(int verification_mode, HashMap<String, Object> params) {
-        if (verification_mode == 2) {
+    public Flowable<VerificationCodeBean> sendMobileCode(int mobileCodeType, HashMap<String, Object> params) {
+        if (mobileCodeType == 2) {
             return RetrofitClient.getInstance().getApi().sendModifyPwdCaptcha(params);
         } else {
             return null;
@@ -27,8 +27,8 @@ public class RecoverPasswordModel implements RecoverPasswordContract.Model {
      * callers must null-check before subscribing.
      */
     @Override
-    public Flowable<ModifyPasswordBean> recoverPassword(int verification_mode, HashMap<String, Object> params) {
-        if (verification_mode == 2) {
+    public Flowable<ModifyPasswordBean> recoverPassword(int mobileCodeType, HashMap<String, Object> params) {
+        if (mobileCodeType == 2) {
             return RetrofitClient.getInstance().getApi().modifyPsd(params);
         } else {
             return null;
