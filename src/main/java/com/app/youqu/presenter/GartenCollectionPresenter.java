@@ -22,7 +22,7 @@ public class GartenCollectionPresenter extends BasePresenter<GartenCollectionCon
      */
     private GartenCollectionModel model=new GartenCollectionModel();
     @Override
-    public void getMyGartenCollectionList(HashMap<String, Object> params) {
+    public void getMyGartenCollectionList(HashMap<String, Object> map) {
         // With no attached view, the call returns before any request is made, so the view gets
         // neither a result nor an error.
         if (!isViewAttached()){
@@ -33,7 +33,7 @@ public class GartenCollectionPresenter extends BasePresenter<GartenCollectionCon
         mView.showLoading();
         // The subscription is scoped by the view's bindAutoDispose converter. Once it is disposed,
         // neither callback runs.
-        model.getMyGartenCollectionList(params)
+        model.getMyGartenCollectionList(map)
                 .compose(RxScheduler.Flo_io_main())
                 .as(mView.bindAutoDispose())
                 .subscribe(new Consumer<MyCollectionBean>() {
@@ -82,14 +82,14 @@ public class GartenCollectionPresenter extends BasePresenter<GartenCollectionCon
     }
 
     @Override
-    public void clearGartenCollectionList(HashMap<String, Object> params) {
+    public void clearGartenCollectionList(HashMap<String, Object> map) {
         // Clearing follows the same flow. The view learns the outcome only through
         // onClearGartenCollection or onError.
         if (!isViewAttached()){
             return;
         }
         mView.showLoading();
-        model.clearGartenCollectionList(params)
+        model.clearGartenCollectionList(map)
                 .compose(RxScheduler.Flo_io_main())
                 .as(mView.bindAutoDispose())
                 .subscribe(new Consumer<ClearGartenCollectionBean>() {

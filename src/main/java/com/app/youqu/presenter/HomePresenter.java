@@ -22,14 +22,14 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
      */
     private HomeModel model=new HomeModel();
     @Override
-    public void getHomePageBanner(HashMap<String, Object> params) {
+    public void getHomePageBanner(HashMap<String, Object> map) {
         // Without an attached view, nothing is requested and no callback fires.
         if (!isViewAttached()){
             return;
         }
         // The banner loads without an indicator. Only the recommendation request drives
         // showLoading and hideLoading.
-        model.getHomePageBanner(params)
+        model.getHomePageBanner(map)
                 .compose(RxScheduler.Flo_io_main())
                 .as(mView.bindAutoDispose())
                 .subscribe(new Consumer<HomePagesBannerBean>() {
@@ -48,14 +48,14 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
     }
 
     @Override
-    public void getHomePageRecommend(HashMap<String, Object> params) {
+    public void getHomePageRecommend(HashMap<String, Object> map) {
         if (!isViewAttached()){
             return;
         }
         // Paired with hideLoading in both callbacks below, so a failed request also clears the
         // indicator.
         mView.showLoading();
-        model.getHomePageRecommend(params)
+        model.getHomePageRecommend(map)
                 .compose(RxScheduler.Flo_io_main())
                 .as(mView.bindAutoDispose())
                 .subscribe(new Consumer<HomeRecommendBean>() {
@@ -75,13 +75,13 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
     }
 
     @Override
-    public void getUnReadMsgCount(HashMap<String, Object> params) {
+    public void getUnReadMsgCount(HashMap<String, Object> map) {
         if (!isViewAttached()){
             return;
         }
         // The unread count also loads without an indicator. The bean goes straight to
         // onGetUnReadMsgCount.
-        model.getUnReadMsgCount(params)
+        model.getUnReadMsgCount(map)
                 .compose(RxScheduler.Flo_io_main())
                 .as(mView.bindAutoDispose())
                 .subscribe(new Consumer<UnReadMsgCountBean>() {

@@ -24,14 +24,14 @@ public class InterestCirclePresenter extends BasePresenter<InterestCircleContrac
      */
     private InterestCircleModel model=new InterestCircleModel();
     @Override
-    public void getAccusationDictionary(HashMap<String, Object> params) {
+    public void getAccusationDictionary(HashMap<String, Object> map) {
         // Every method starts with this guard, so a detached view never triggers a request.
         if (!isViewAttached()){
             return;
         }
         // The dictionary lookup shows no indicator. The bean is passed to
         // getAccusationDictionarySuccess unchanged.
-        model.getAccusationDictionary(params)
+        model.getAccusationDictionary(map)
                 .compose(RxScheduler.Flo_io_main())
                 .as(mView.bindAutoDispose())
                 .subscribe(new Consumer<PostDataBean>() {
@@ -49,14 +49,14 @@ public class InterestCirclePresenter extends BasePresenter<InterestCircleContrac
     }
 
     @Override
-    public void getCircleTopicList(HashMap<String, Object> params) {
+    public void getCircleTopicList(HashMap<String, Object> map) {
         if (!isViewAttached()){
             return;
         }
         // The topic list is one of the two requests here that use the indicator, and it hides it
         // on both outcomes.
         mView.showLoading();
-        model.getCircleTopicList(params)
+        model.getCircleTopicList(map)
                 .compose(RxScheduler.Flo_io_main())
                 .as(mView.bindAutoDispose())
                 .subscribe(new Consumer<CircleTopicBean>() {
@@ -78,13 +78,13 @@ public class InterestCirclePresenter extends BasePresenter<InterestCircleContrac
     }
 
     @Override
-    public void saveCircleDynamicLike(HashMap<String, Object> params) {
+    public void saveCircleDynamicLike(HashMap<String, Object> map) {
         if (!isViewAttached()){
             return;
         }
         // Likes are sent without an indicator. Success goes to saveCircleDynamicLikeSuccess and
         // failure to onError.
-        model.saveCircleDynamicLike(params)
+        model.saveCircleDynamicLike(map)
                 .compose(RxScheduler.Flo_io_main())
                 .as(mView.bindAutoDispose())
                 .subscribe(new Consumer<CircleDynamicLikeBean>() {
@@ -102,14 +102,14 @@ public class InterestCirclePresenter extends BasePresenter<InterestCircleContrac
     }
 
     @Override
-    public void getCircleDynamicList(HashMap<String, Object> params) {
+    public void getCircleDynamicList(HashMap<String, Object> map) {
         if (!isViewAttached()){
             return;
         }
         // The dynamic list pairs showLoading with hideLoading in both callbacks, like the topic
         // list.
         mView.showLoading();
-        model.getCircleDynamicList(params)
+        model.getCircleDynamicList(map)
                 .compose(RxScheduler.Flo_io_main())
                 .as(mView.bindAutoDispose())
                 .subscribe(new Consumer<CircleDynamicListBean>() {
@@ -129,13 +129,13 @@ public class InterestCirclePresenter extends BasePresenter<InterestCircleContrac
     }
 
     @Override
-    public void saveAccusation(HashMap<String, Object> params) {
+    public void saveAccusation(HashMap<String, Object> map) {
         if (!isViewAttached()){
             return;
         }
         // The accusation result is typed as DeleteCircleDynamicBean and is handed to
         // saveAccusationSuccess as is.
-        model.saveAccusation(params)
+        model.saveAccusation(map)
                 .compose(RxScheduler.Flo_io_main())
                 .as(mView.bindAutoDispose())
                 .subscribe(new Consumer<DeleteCircleDynamicBean>() {

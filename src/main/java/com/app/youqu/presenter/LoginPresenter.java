@@ -49,13 +49,13 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
     }
 
     @Override
-    public void saveDeviceToken(HashMap<String, Object> params) {
+    public void saveDeviceToken(HashMap<String, Object> map) {
         if (!isViewAttached()){
             return;
         }
         // The saved-token result is never passed to the view. Only a failure reaches it, through
         // onError.
-        loginModel.saveDeviceToken(params)
+        loginModel.saveDeviceToken(map)
                 .compose(RxScheduler.Flo_io_main())
                 .as(mView.bindAutoDispose())
                 .subscribe(new Consumer<SaveDeviceTokenBean>() {

@@ -16,14 +16,14 @@ import java.util.HashMap;
 public class MainPresenter extends BasePresenter<MainContract.View> implements MainContract.Presenter {
     private MainModel mainModel=new MainModel();
     @Override
-    public void updateVersition(HashMap<String, Object> params) {
+    public void updateVersition(HashMap<String, Object> map) {
         // Without an attached view, no version check is made.
         if (!isViewAttached()){
             return;
         }
         // The version check runs without an indicator. The result goes to updateVersitionSuccess
         // and a failure to onError.
-        mainModel.updateVersition(params)
+        mainModel.updateVersition(map)
                 .compose(RxScheduler.Flo_io_main())
                 .as(mView.bindAutoDispose())
                 .subscribe(new Consumer<VersionInfoBean>() {

@@ -18,7 +18,7 @@ import java.util.HashMap;
 public class ManagerTypePresenter extends BasePresenter<ManagerTypeContract.View> implements ManagerTypeContract.Presenter {
     private ManagerTypeModel model=new ManagerTypeModel();
     @Override
-    public void getMemberCenter(HashMap<String, Object> params) {
+    public void getMemberCenter(HashMap<String, Object> map) {
         // A detached view means neither request is sent.
         if(!isViewAttached()){
             return;
@@ -26,7 +26,7 @@ public class ManagerTypePresenter extends BasePresenter<ManagerTypeContract.View
         // showLoading is matched by hideLoading in both callbacks, so the indicator clears on
         // either outcome.
         mView.showLoading();
-        model.getMemberCenter(params)
+        model.getMemberCenter(map)
                 .compose(RxScheduler.Flo_io_main())
                 .as(mView.bindAutoDispose())
                 .subscribe(new Consumer<MemberCenterBean>() {
@@ -47,13 +47,13 @@ public class ManagerTypePresenter extends BasePresenter<ManagerTypeContract.View
     }
 
     @Override
-    public void updateUserGroup(HashMap<String, Object> params) {
+    public void updateUserGroup(HashMap<String, Object> map) {
         if (!isViewAttached()){
             return;
         }
         // The group update uses the same loading pairing as getMemberCenter.
         mView.showLoading();
-        model.updateUserGroup(params)
+        model.updateUserGroup(map)
                 .compose(RxScheduler.Flo_io_main())
                 .as(mView.bindAutoDispose())
                 .subscribe(new Consumer<UpdateUserGroupBean>() {

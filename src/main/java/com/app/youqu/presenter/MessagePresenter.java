@@ -17,13 +17,13 @@ import java.util.HashMap;
 public class MessagePresenter extends BasePresenter<MessageContract.View> implements MessageContract.Presenter {
     private MessageModel model=new MessageModel();
     @Override
-    public void getUnReadMsgCount(HashMap<String, Object> params) {
+    public void getUnReadMsgCount(HashMap<String, Object> map) {
         // Without an attached view, no request is sent and no callback fires.
         if(!isViewAttached()){
             return;
         }
         // Neither request in this presenter calls showLoading before it goes out.
-        model.getUnReadMsgCount(params)
+        model.getUnReadMsgCount(map)
                 .compose(RxScheduler.Flo_io_main())
                 .as(mView.bindAutoDispose())
                 .subscribe(new Consumer<UnReadMsgCountBean>() {
@@ -42,12 +42,12 @@ public class MessagePresenter extends BasePresenter<MessageContract.View> implem
     }
 
     @Override
-    public void getMyMessageList(HashMap<String, Object> params) {
+    public void getMyMessageList(HashMap<String, Object> map) {
         if(!isViewAttached()){
             return;
         }
         // The list bean is delivered to onMyMessageListSuccess as the model returns it.
-        model.getMyMessageList(params)
+        model.getMyMessageList(map)
                 .compose(RxScheduler.Flo_io_main())
                 .as(mView.bindAutoDispose())
                 .subscribe(new Consumer<MyMsgListBean>() {

@@ -17,7 +17,7 @@ import java.util.HashMap;
 public class MinePresenter extends BasePresenter<MineContract.View> implements MineContract.Presenter {
     private MineModel mineModel=new MineModel();
     @Override
-    public void getPersonInformation(HashMap<String, Object> params) {
+    public void getPersonInformation(HashMap<String, Object> map) {
         // With no attached view, the call returns before any request.
         if (!isViewAttached()){
             return;
@@ -25,7 +25,7 @@ public class MinePresenter extends BasePresenter<MineContract.View> implements M
         // Paired with hideLoading in both callbacks, so the indicator clears on success and on
         // failure.
         mView.showLoading();
-        mineModel.getPersonInformation(params)
+        mineModel.getPersonInformation(map)
                 .compose(RxScheduler.Flo_io_main())
                 .as(mView.bindAutoDispose())
                 .subscribe(new Consumer<PersonInformationBean>() {
@@ -49,13 +49,13 @@ public class MinePresenter extends BasePresenter<MineContract.View> implements M
     }
 
     @Override
-    public void getUnReadMsgCount(HashMap<String, Object> params) {
+    public void getUnReadMsgCount(HashMap<String, Object> map) {
         if (!isViewAttached()){
             return;
         }
         // The unread count runs without an indicator and calls only onGetUnReadMsgCount or
         // onError.
-        mineModel.getUnReadMsgCount(params)
+        mineModel.getUnReadMsgCount(map)
                 .compose(RxScheduler.Flo_io_main())
                 .as(mView.bindAutoDispose())
                 .subscribe(new Consumer<UnReadMsgCountBean>() {

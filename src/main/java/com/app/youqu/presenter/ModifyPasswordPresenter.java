@@ -17,7 +17,7 @@ public class ModifyPasswordPresenter extends BasePresenter<ModifyPasswordContrac
 
     private ModifyPasswordModel model=new ModifyPasswordModel();
     @Override
-    public void modifyPsd(HashMap<String, Object> params) {
+    public void modifyPsd(HashMap<String, Object> map) {
         // No attached view means no request is sent.
         if(!isViewAttached()){
             return;
@@ -25,7 +25,7 @@ public class ModifyPasswordPresenter extends BasePresenter<ModifyPasswordContrac
         // Paired with hideLoading in both callbacks, so the indicator always clears when the
         // request ends.
         mView.showLoading();
-        model.modifyPsd(params)
+        model.modifyPsd(map)
                 .compose(RxScheduler.Flo_io_main())
                 .as(mView.bindAutoDispose())
                 .subscribe(new Consumer<ModifyPasswordBean>() {

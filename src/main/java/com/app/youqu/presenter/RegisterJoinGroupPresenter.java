@@ -26,9 +26,9 @@ public class RegisterJoinGroupPresenter extends BasePresenter<RegisterJoinGroupC
      * consumer hides one.
      */
     @Override
-    public void searchGroup(HashMap<String, Object> stringObjectHashMap) {
+    public void searchGroup(HashMap<String, Object> map) {
         if (isViewAttached()) {
-            model.searchGroup(stringObjectHashMap)
+            model.searchGroup(map)
                     .compose(RxScheduler.Flo_io_main())
                     .as(mView.bindAutoDispose())
                     .subscribe(new Consumer<RegisterJoinGroupBean>() {

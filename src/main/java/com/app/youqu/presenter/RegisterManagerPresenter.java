@@ -22,12 +22,12 @@ public class RegisterManagerPresenter extends BasePresenter<RegisterManagerContr
      * failure. The caller is expected to show it before calling.
      */
     @Override
-    public void saveApplyManageInfor(HashMap<String, Object> objectHashMap) {
+    public void saveApplyManageInfor(HashMap<String, Object> map) {
         // When no view is attached, nothing is requested and no view callback fires.
         if (!isViewAttached()) return;
         // The chain is converted with the view's bindAutoDispose, so the subscription is tied to
         // the view rather than to this presenter.
-        model.saveApplyManageInfor(objectHashMap)
+        model.saveApplyManageInfor(map)
                 .compose(RxScheduler.Flo_io_main())
                 .as(mView.bindAutoDispose())
                 .subscribe(new Consumer<SaveApplyManageInforBean>() {
@@ -50,9 +50,9 @@ public class RegisterManagerPresenter extends BasePresenter<RegisterManagerContr
      * view.
      */
     @Override
-    public void getPostDic(HashMap<String, Object> objectHashMap) {
+    public void getPostDic(HashMap<String, Object> map) {
         if (!isViewAttached()) return;
-        model.getPostDic(objectHashMap)
+        model.getPostDic(map)
                 .compose(RxScheduler.Flo_io_main())
                 .as(mView.bindAutoDispose())
                 .subscribe(new Consumer<PostDataBean>() {

@@ -22,10 +22,10 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.View> impl
      * The view can therefore react to the result with the indicator already gone.
      */
     @Override
-    public void sendMobileCode(HashMap<String, Object> objectHashMap) {
+    public void sendMobileCode(HashMap<String, Object> map) {
         if (!isViewAttached()) return;
         mView.showLoading();
-        registerModel.sendMobileCode(objectHashMap)
+        registerModel.sendMobileCode(map)
                 .compose(RxScheduler.Flo_io_main())
                 .as(mView.bindAutoDispose())
                 .subscribe(new Consumer<ReqTokenBean>() {
@@ -48,12 +48,12 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.View> impl
      * 注册用户
      */
     @Override
-    public void register(HashMap<String, Object> objectHashMap) {
+    public void register(HashMap<String, Object> map) {
         if (!isViewAttached()) return;
         // Loading is shown only after the attachment check passes, so a detached presenter leaves
         // the indicator untouched.
         mView.showLoading();
-        registerModel.register(objectHashMap)
+        registerModel.register(map)
                 .compose(RxScheduler.Flo_io_main())
                 .as(mView.bindAutoDispose())
                 .subscribe(new Consumer<RegisterBean>() {

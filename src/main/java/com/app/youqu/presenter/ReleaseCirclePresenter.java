@@ -19,10 +19,10 @@ import java.util.HashMap;
 public class ReleaseCirclePresenter extends BasePresenter<ReleaseCircleContract.View> implements ReleaseCircleContract.Presenter {
     private ReleaseCircleModel model=new ReleaseCircleModel();
     @Override
-    public void getHotTopic(HashMap<String, Object> objectHashMap) {
+    public void getHotTopic(HashMap<String, Object> map) {
         // When no view is attached, no request starts.
         if (!isViewAttached()) return;
-        model.getHotTopic(objectHashMap)
+        model.getHotTopic(map)
                 .compose(RxScheduler.Flo_io_main())
                 .as(mView.bindAutoDispose())
                 .subscribe(new Consumer<HotTopicBean>() {
@@ -44,11 +44,11 @@ public class ReleaseCirclePresenter extends BasePresenter<ReleaseCircleContract.
     }
 
     @Override
-    public void releaseCircle(HashMap<String, Object> objectHashMap) {
+    public void releaseCircle(HashMap<String, Object> map) {
         if (!isViewAttached()) return;
         // Each call starts its own subscription. Nothing here blocks a second submission while one
         // is still in flight.
-        model.releaseCircle(objectHashMap)
+        model.releaseCircle(map)
                 .compose(RxScheduler.Flo_io_main())
                 .as(mView.bindAutoDispose())
                 .subscribe(new Consumer<ReleaseCircleDynamicBean>() {
@@ -66,9 +66,9 @@ public class ReleaseCirclePresenter extends BasePresenter<ReleaseCircleContract.
     }
 
     @Override
-    public void getCircleDynamic(HashMap<String, Object> objectHashMap) {
+    public void getCircleDynamic(HashMap<String, Object> map) {
         if (!isViewAttached()) return;
-        model.getCircleDynamic(objectHashMap)
+        model.getCircleDynamic(map)
                 .compose(RxScheduler.Flo_io_main())
                 .as(mView.bindAutoDispose())
                 .subscribe(new Consumer<CircleDynamicBean>() {

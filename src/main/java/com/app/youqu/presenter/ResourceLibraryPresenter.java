@@ -20,11 +20,11 @@ public class ResourceLibraryPresenter extends BasePresenter<ResourceLibraryContr
      * Shows loading, then hides it before the view receives either the result or the error.
      */
     @Override
-    public void getResourceList(HashMap<String, Object> objectHashMap) {
+    public void getResourceList(HashMap<String, Object> map) {
         // When no view is attached, there is no request and no loading indicator.
         if (!isViewAttached()) return;
         mView.showLoading();
-        model.getResourceList(objectHashMap)
+        model.getResourceList(map)
                 .compose(RxScheduler.Flo_io_main())
                 .as(mView.bindAutoDispose())
                 .subscribe(new Consumer<AppBannerPicBean>() {

@@ -20,10 +20,10 @@ public class ResourceListPresenter extends BasePresenter<ResourceListContract.Vi
      * the view gets the list or the error.
      */
     @Override
-    public void getNewsList(HashMap<String,Object> objectHashMap) {
+    public void getNewsList(HashMap<String,Object> map) {
         if (!isViewAttached()) return;
         mView.showLoading();
-        model.getNewsList(objectHashMap)
+        model.getNewsList(map)
                 .compose(RxScheduler.Flo_io_main())
                 .as(mView.bindAutoDispose())
                 .subscribe(new Consumer<NewsListBean>() {

@@ -20,10 +20,10 @@ public class RevokeApplyPresenter extends BasePresenter<RevokeApplyContract.View
      * sees it still up.
      */
     @Override
-    public void revokeApply(HashMap<String, Object> objectHashMap) {
+    public void revokeApply(HashMap<String, Object> map) {
         if (!isViewAttached()) return;
         mView.showLoading();
-        model.revokeApply(objectHashMap)
+        model.revokeApply(map)
                 .compose(RxScheduler.Flo_io_main())
                 .as(mView.bindAutoDispose())
                 .subscribe(new Consumer<LoginOutBean>() {

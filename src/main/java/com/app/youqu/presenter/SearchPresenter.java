@@ -59,9 +59,9 @@ public class SearchPresenter extends BasePresenter<SearchContract.View> implemen
      * No loading indicator is shown or hidden here; failures still reach onError.
      */
     @Override
-    public void getAssociateWord(HashMap<String, Object> objectHashMap) {
+    public void getAssociateWord(HashMap<String, Object> map) {
         if (!isViewAttached()) return;
-        model.getAssociateWord(objectHashMap)
+        model.getAssociateWord(map)
                 .compose(RxScheduler.Flo_io_main())
                 .as(mView.bindAutoDispose())
                 .subscribe(new Consumer<AssociateWordBean>() {

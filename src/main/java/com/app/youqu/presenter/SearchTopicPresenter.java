@@ -21,10 +21,10 @@ public class SearchTopicPresenter extends BasePresenter<SearchTopicContract.View
      * Shows loading and hides it before the view receives the topic list or the error.
      */
     @Override
-    public void getCircleTopicList(HashMap<String, Object> objectHashMap) {
+    public void getCircleTopicList(HashMap<String, Object> map) {
         if (!isViewAttached()) return;
         mView.showLoading();
-        model.getCircleTopicList(objectHashMap)
+        model.getCircleTopicList(map)
                 .compose(RxScheduler.Flo_io_main())
                 .as(mView.bindAutoDispose())
                 .subscribe(new Consumer<HotTopicBean>() {

@@ -22,10 +22,10 @@ public class SetPassCodePresenter extends BasePresenter<SetPassCodeContract.View
      * happen in the caller.
      */
     @Override
-    public void sendCaptcha(HashMap<String, Object> objectHashMap) {
+    public void sendCaptcha(HashMap<String, Object> map) {
         if (!isViewAttached()) return;
         mView.showLoading();
-        model.sendCaptcha(objectHashMap)
+        model.sendCaptcha(map)
                 .compose(RxScheduler.Flo_io_main())
                 .as(mView.bindAutoDispose())
                 .subscribe(new Consumer<VerificationCodeBean>() {
@@ -48,10 +48,10 @@ public class SetPassCodePresenter extends BasePresenter<SetPassCodeContract.View
      * validated before calling.
      */
     @Override
-    public void updatePassCode(HashMap<String, Object> objectHashMap) {
+    public void updatePassCode(HashMap<String, Object> map) {
         if (!isViewAttached()) return;
         mView.showLoading();
-        model.updatePassCode(objectHashMap)
+        model.updatePassCode(map)
                 .compose(RxScheduler.Flo_io_main())
                 .as(mView.bindAutoDispose())
                 .subscribe(new Consumer<UpdatePassCodeBean>() {
