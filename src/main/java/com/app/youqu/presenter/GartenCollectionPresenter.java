@@ -68,9 +68,9 @@ public class GartenCollectionPresenter extends BasePresenter<GartenCollectionCon
                 .as(mView.bindAutoDispose())
                 .subscribe(new Consumer<MyCollectionListDicBean>() {
                     @Override
-                    public void accept(MyCollectionListDicBean myCollectionListBean) throws Exception {
+                    public void accept(MyCollectionListDicBean myCollectionListDicBean) throws Exception {
                         mView.hideLoading();
-                        mView.onMyCollectionDic(myCollectionListBean);
+                        mView.onMyCollectionDic(myCollectionListDicBean);
                     }
                 }, new Consumer<Throwable>() {
                     @Override

@@ -30,9 +30,9 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.View> impl
                 .as(mView.bindAutoDispose())
                 .subscribe(new Consumer<ReqTokenBean>() {
                                @Override
-                               public void accept(ReqTokenBean verificationCodeBean) throws Exception {
+                               public void accept(ReqTokenBean codeBean) throws Exception {
                                    mView.hideLoading();
-                                   mView.onVerificationCodeSuccess(verificationCodeBean);
+                                   mView.onVerificationCodeSuccess(codeBean);
                                }
                            },
                         new Consumer<Throwable>() {
