@@ -38,13 +38,13 @@ public interface SetUpContract {
 
         void updatePushStatusSuccess(IsPushBean isPushBean);
 
-        void setCacheSize(String s);
+        void setCacheSize(String size);
 
         /**
          * This is a View callback taking the result text, distinct from the Model and Presenter
          * clearCache.
          */
-        void clearCache(String s);
+        void clearCache(String size);
 
         /**
          *  是否开启通知权限
