@@ -67,7 +67,7 @@ public class EnvironmentcreationActivity extends BaseMvpActivity<Environmentcrea
     private KProgressHUD mSubmitHud;
     private HashMap<String, Object> creationMap = new HashMap<>();
     private HashMap<String, Object> unReadMsgMap = new HashMap<>();
-    private int index = 1;
+    private int pageIndex = 1;
     private SharedUtils sharedUtils = new SharedUtils();
     private boolean isCarousel = false;
     private SliderLayout sliderLayout;
@@ -105,7 +105,7 @@ public class EnvironmentcreationActivity extends BaseMvpActivity<Environmentcrea
         map.put("rpType", "hjcs");
         map.put("userId",sharedUtils.getShared_info("userId",this));
         mPresenter.getHomePageBanner(map);
-        getEnvironmentCreationList(index,"");
+        getEnvironmentCreationList(pageIndex,"");
 
     }
 
@@ -273,8 +273,8 @@ public class EnvironmentcreationActivity extends BaseMvpActivity<Environmentcrea
         }
     }
 
-    private void getEnvironmentCreationList(int index,String name) {
-        creationMap.put("pageIndex", index);
+    private void getEnvironmentCreationList(int pageIndex,String name) {
+        creationMap.put("pageIndex", pageIndex);
         creationMap.put("pageSize", 10);
         creationMap.put("name", name);
         mPresenter.getEnvironmentCreationList(creationMap);

@@ -73,7 +73,7 @@ public class EnvironmentcreationSearchActivity extends BaseMvpActivity<Environme
      * Page number sent as pageIndex, starting at 1. It is reset to 1 on refresh and on a new
      * search, advanced on load-more and given back when a load-more fails.
      */
-    private int index = 1;
+    private int pageIndex = 1;
     private List<EnvironmentcreationBean.ResultObjectBean.JdalBean> jdalList = new ArrayList<>();
     private String searchName;
 
@@ -98,7 +98,7 @@ public class EnvironmentcreationSearchActivity extends BaseMvpActivity<Environme
         environmentJdalAdapter = new EnvironmentJdalAdapter(this, jdalList);
         classisGridView.setAdapter(environmentJdalAdapter);
 
-        getEnvironmentCreationList(index);
+        getEnvironmentCreationList(pageIndex);
 
         buttonBackward.setOnClickListener(this);
 
@@ -117,8 +117,8 @@ public class EnvironmentcreationSearchActivity extends BaseMvpActivity<Environme
                     // Clearing the flag and going back to page 1 re-enables paging for the new
                     // query.
                     smartRefreshLayout.setNoMoreData(false);
-                    index = 1;
-                    getEnvironmentCreationList(index);
+                    pageIndex = 1;
+                    getEnvironmentCreationList(pageIndex);
 
                     // Consuming the search action keeps the default editor handling from also
                     // running.
@@ -165,7 +165,7 @@ public class EnvironmentcreationSearchActivity extends BaseMvpActivity<Environme
     public void onError(Throwable e) {
         // A failed load-more gives its page back; either spinner stops.
         if (smartRefreshLayout.getState() == RefreshState.Loading) {
-            index--;
+            pageIndex--;
         }
         smartRefreshLayout.finishRefresh();
         smartRefreshLayout.finishLoadMore();
@@ -264,7 +264,7 @@ public class EnvironmentcreationSearchActivity extends BaseMvpActivity<Environme
 
             // A failed load-more gives its page back; either spinner stops.
             if (smartRefreshLayout.getState() == RefreshState.Loading) {
-                index--;
+                pageIndex--;
             }
             smartRefreshLayout.finishRefresh();
             smartRefreshLayout.finishLoadMore();
@@ -295,9 +295,9 @@ public class EnvironmentcreationSearchActivity extends BaseMvpActivity<Environme
 
     }
 
-    private void getEnvironmentCreationList(int index) {
+    private void getEnvironmentCreationList(int pageIndex) {
         // creationMap is reused, so each call overwrites every key it sends.
-        creationMap.put("pageIndex", index);
+        creationMap.put("pageIndex", pageIndex);
         creationMap.put("pageSize", 10);
 
         // Whether the screen was opened with a searchName decides the name filter: a non-empty one
@@ -316,15 +316,15 @@ public class EnvironmentcreationSearchActivity extends BaseMvpActivity<Environme
 
     @Override
     public void onRefresh(RefreshLayout refreshlayout) {
-        index = 1;
-        getEnvironmentCreationList(index);
+        pageIndex = 1;
+        getEnvironmentCreationList(pageIndex);
     }
 
     @Override
     public void onLoaderMore(RefreshLayout refreshlayout) {
 
         // The counter advances before the request is sent.
-        index++;
-        getEnvironmentCreationList(index);
+        pageIndex++;
+        getEnvironmentCreationList(pageIndex);
     }
 }

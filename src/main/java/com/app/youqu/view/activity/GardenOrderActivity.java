@@ -64,7 +64,7 @@ public class GardenOrderActivity extends BaseMvpActivity<GardenOrderPresenter> i
     TextView textEdit;
     private GardenOrderAdapter adapter;
     private String ordersType,ordersStatus;
-    private int index = 1;
+    private int pageIndex = 1;
     private HashMap<String,Object> orderMap = new HashMap<>();
     private HashMap<String,Object> screenMap = new HashMap<>();
     private SharedUtils sharedUtils = new SharedUtils();
@@ -105,30 +105,30 @@ public class GardenOrderActivity extends BaseMvpActivity<GardenOrderPresenter> i
                     case 0:
                         smartRefreshLayout.setNoMoreData(false);
                         mScreenAdapter.map.clear();
-                        index = 1;
+                        pageIndex = 1;
                         adapter.setType(YCM_TYPE);
                         cType = "ycm";
-                        getOrderList(cType,null,null,index,mScreenAdapter.map);
+                        getOrderList(cType,null,null,pageIndex,mScreenAdapter.map);
                         screenMap.put("goodsType",cType);
                         mPresenter.getDictionaryList(screenMap);
                         break;
                     case 1:
                         smartRefreshLayout.setNoMoreData(false);
                         mScreenAdapter.map.clear();
-                        index = 1;
+                        pageIndex = 1;
                         adapter.setType(HJCS_TYPE);
                         cType = "hjcs";
-                        getOrderList(cType,null,null,index,mScreenAdapter.map);
+                        getOrderList(cType,null,null,pageIndex,mScreenAdapter.map);
                         screenMap.put("goodsType",cType);
                         mPresenter.getDictionaryList(screenMap);
                         break;
                     case 2:
                         smartRefreshLayout.setNoMoreData(false);
                         mScreenAdapter.map.clear();
-                        index = 1;
+                        pageIndex = 1;
                         adapter.setType(YFW_TYPE);
                         cType = "yfw";
-                        getOrderList(cType,null,null,index,mScreenAdapter.map);
+                        getOrderList(cType,null,null,pageIndex,mScreenAdapter.map);
                         screenMap.put("goodsType",cType);
                         mPresenter.getDictionaryList(screenMap);
                         break;
@@ -185,7 +185,7 @@ public class GardenOrderActivity extends BaseMvpActivity<GardenOrderPresenter> i
     @Override
     public void onError(Throwable e) {
         ToastUtil.showErrorToast(e);
-        if (smartRefreshLayout.getState() == RefreshState.Loading) index = index - 1;
+        if (smartRefreshLayout.getState() == RefreshState.Loading) pageIndex = pageIndex - 1;
         smartRefreshLayout.finishRefresh();
         smartRefreshLayout.finishLoadMore();
     }
@@ -201,15 +201,15 @@ public class GardenOrderActivity extends BaseMvpActivity<GardenOrderPresenter> i
                 break;
             case R.id.btn_reset:
                 mScreenAdapter.map.clear();
-                index = 1;
-                getOrderList(cType,null,null,index,mScreenAdapter.map);
+                pageIndex = 1;
+                getOrderList(cType,null,null,pageIndex,mScreenAdapter.map);
                 screenMap.put("goodsType",cType);
                 mPresenter.getDictionaryList(screenMap);
                 break;
             case R.id.btn_confirm:
                 mDrawerLayout.closeDrawer(Gravity.RIGHT);
-                index = 1;
-                getOrderList(cType, null,null, index,mScreenAdapter.map);
+                pageIndex = 1;
+                getOrderList(cType, null,null, pageIndex,mScreenAdapter.map);
                 break;
             default:
                 break;
@@ -256,7 +256,7 @@ public class GardenOrderActivity extends BaseMvpActivity<GardenOrderPresenter> i
                 orderList.setVisibility(View.VISIBLE);
             }
         } else {
-            if (smartRefreshLayout.getState() == RefreshState.Loading) index = index - 1;
+            if (smartRefreshLayout.getState() == RefreshState.Loading) pageIndex = pageIndex - 1;
             smartRefreshLayout.finishRefresh();
             smartRefreshLayout.finishLoadMore();
         }
@@ -280,7 +280,7 @@ public class GardenOrderActivity extends BaseMvpActivity<GardenOrderPresenter> i
         mListScreen.setAdapter(mScreenAdapter);
     }
 
-    private void getOrderList(String ctype,String ordersType,String ordersStatus,int index,Map<String, ArrayList> map){
+    private void getOrderList(String ctype,String ordersType,String ordersStatus,int pageIndex,Map<String, ArrayList> map){
         orderMap.clear();
         orderMap.put("ctype",ctype);
         if (!TextUtils.isEmpty(ordersType)){
@@ -290,7 +290,7 @@ public class GardenOrderActivity extends BaseMvpActivity<GardenOrderPresenter> i
             orderMap.put("ordersStatus",ordersStatus);
         }
         orderMap.put("pageSize",10);
-        orderMap.put("pageIndex",index);
+        orderMap.put("pageIndex",pageIndex);
         orderMap.put("userId",sharedUtils.getShared_info("userId",this));
         if (map != null && map.size() > 0){
             ArrayList<String> keyList = new ArrayList<>();
@@ -310,14 +310,14 @@ public class GardenOrderActivity extends BaseMvpActivity<GardenOrderPresenter> i
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        index = 1;
-        getOrderList(cType, null,null, index,mScreenAdapter.map);
+        pageIndex = 1;
+        getOrderList(cType, null,null, pageIndex,mScreenAdapter.map);
     }
 
     @Override
     public void onLoaderMore(RefreshLayout refreshLayout) {
-        index = index + 1;
-        getOrderList(cType, null,null,index,mScreenAdapter.map);
+        pageIndex = pageIndex + 1;
+        getOrderList(cType, null,null,pageIndex,mScreenAdapter.map);
     }
 
     private String listToString(List<String> list){
