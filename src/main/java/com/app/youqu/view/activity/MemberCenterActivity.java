@@ -142,23 +142,23 @@ public class MemberCenterActivity extends BaseMvpActivity implements View.OnClic
             return;
         }
         // Final so that the per-platform callbacks below can all reuse the same web object.
-        final UMWeb web_new = new UMWeb(href);
-        web_new.setTitle("幼趣");//标题
-        web_new.setThumb(new UMImage(this, R.mipmap.ic_logo_square));  //缩略图
-        web_new.setDescription("买教具、看案例、约培训，就来幼趣！");//描述
+        final UMWeb umWeb = new UMWeb(href);
+        umWeb.setTitle("幼趣");//标题
+        umWeb.setThumb(new UMImage(this, R.mipmap.ic_logo_square));  //缩略图
+        umWeb.setDescription("买教具、看案例、约培训，就来幼趣！");//描述
         ShareUtils.showShare(this, new ShareUtils.ShareCertainPlaformListener() {
             @Override
             public void share2Weixin() {
-                // Both WeChat entries reuse web_new and umShareListener and differ only in the
+                // Both WeChat entries reuse umWeb and umShareListener and differ only in the
                 // SHARE_MEDIA target.
                 new ShareAction(MemberCenterActivity.this).setPlatform(SHARE_MEDIA.WEIXIN)
-                        .setCallback(umShareListener).withMedia(web_new).share();
+                        .setCallback(umShareListener).withMedia(umWeb).share();
             }
 
             @Override
             public void share2WeixinFriend() {
                 new ShareAction(MemberCenterActivity.this).setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE)
-                        .setCallback(umShareListener).withMedia(web_new).share();
+                        .setCallback(umShareListener).withMedia(umWeb).share();
             }
 
             @Override
