@@ -126,21 +126,21 @@ public class SearchActivity extends BaseMvpActivity<SearchPresenter> implements 
                 int position = tab.getPosition();
                 // When the tab changes, the query is repeated only if the box holds non-blank
                 // text. With empty text the visible list is left as it is.
-                String s = edtSearch.getText().toString().trim();
+                String keyWord = edtSearch.getText().toString().trim();
                 switch (position) {
                     case 0:
                         ctype = "ycm";
-                        if (!TextUtils.isEmpty(s)) {
+                        if (!TextUtils.isEmpty(keyWord)) {
                             searchMap.put("ctype", ctype);
-                            searchMap.put("keyWord", s);
+                            searchMap.put("keyWord", keyWord);
                             mPresenter.getAssociateWord(searchMap);
                         }
                         break;
                     case 1:
                         ctype = "hjcs";
-                        if (!TextUtils.isEmpty(s)) {
+                        if (!TextUtils.isEmpty(keyWord)) {
                             searchMap.put("ctype", ctype);
-                            searchMap.put("keyWord", s);
+                            searchMap.put("keyWord", keyWord);
                             mPresenter.getAssociateWord(searchMap);
                         }
                         break;
@@ -249,18 +249,18 @@ public class SearchActivity extends BaseMvpActivity<SearchPresenter> implements 
                 @Override
                 public View getView(FlowLayout parent, final int position, String t) {
                     View view = LayoutInflater.from(SearchActivity.this).inflate(R.layout.item_tagflow, mTagFlowHistroy, false);
-                    final TextView place = view.findViewById(R.id.tv_place);
-                    final ImageView img_item_remove = view.findViewById(R.id.item1_img_remove);
+                    final TextView tvPlace = view.findViewById(R.id.tv_place);
+                    final ImageView imgRemove = view.findViewById(R.id.item1_img_remove);
 
-                    place.setText(t);
-                    img_item_remove.setVisibility(View.GONE);
+                    tvPlace.setText(t);
+                    imgRemove.setVisibility(View.GONE);
                     view.setOnLongClickListener(new View.OnLongClickListener() {
                         @Override
                         public boolean onLongClick(View v) {
                             // Returning true consumes the long-press, so the plain click handler
                             // does not also run for the same gesture.
                             mPosition = position;
-                            img_item_remove.setVisibility(View.VISIBLE);
+                            imgRemove.setVisibility(View.VISIBLE);
                             isEdit = true;
                             return true;
                         }
@@ -275,7 +275,7 @@ public class SearchActivity extends BaseMvpActivity<SearchPresenter> implements 
                                     DialogUtils.showConfirmDialog(SearchActivity.this, getString(R.string.str_really_clear_search_history2), getString(R.string.str_hint), getString(R.string.str_affirm), getString(R.string.str_cancel), new DialogUtils.DoClickListener() {
                                         @Override
                                         public void doSomething(String doWhat) {
-                                            NewFileUtils.clearSingle(SearchActivity.this, place.getText().toString());
+                                            NewFileUtils.clearSingle(SearchActivity.this, tvPlace.getText().toString());
                                             mPresenter.getHistorySearch(SearchActivity.this);
                                             // Edit mode ends only when the deletion is confirmed.
                                             // Cancelling the dialog leaves isEdit set, and
