@@ -112,11 +112,11 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
         // The version check is requested on every initView; the reply arrives in
         // updateVersitionSuccess.
         mPresenter.updateVersition(versitionMap);
-        String stringExtra = getIntent().getStringExtra("type");
+        String type = getIntent().getStringExtra("type");
         // A "type" extra of "collection" opens the collection tab; without the extra the home tab
         // opens; other non-empty values switch to no tab here.
-        if(!TextUtils.isEmpty(stringExtra)){
-            if(TextUtils.equals("collection", stringExtra)){
+        if(!TextUtils.isEmpty(type)){
+            if(TextUtils.equals("collection", type)){
                 // setChecked fires the listener from rgClick, which already switches to the
                 // collection tab; the next call hides and shows it again.
                 radioCollection.setChecked(true);
@@ -400,7 +400,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
                 con = (HttpURLConnection) this.url.openConnection();
                 state = con.getResponseCode();
                 System.out.println(i + "= " + state);
-                if (state == 200) {
+                if (state == HttpURLConnection.HTTP_OK) {
                     System.out.println("URL可用！");
                 }
                 break;
