@@ -133,7 +133,7 @@ public class EnvironmentCaseDetailsActivity extends BaseMvpActivity<EnvironmentC
         webSettings.setUseWideViewPort(true);
         mWebView.clearCache(true);
         webSettings.setBlockNetworkImage(false);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         h5Interface = new H5Interface(this, mWebView);
