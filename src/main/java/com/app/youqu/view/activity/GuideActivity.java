@@ -55,7 +55,7 @@ public class GuideActivity extends BaseMvpActivity {
                 // identity.
                 container.addView(imagelist.get(position));
                 return imagelist.get(position);
-            };
+            }
             @Override
             public void destroyItem(ViewGroup container, int position, Object object)
             {
