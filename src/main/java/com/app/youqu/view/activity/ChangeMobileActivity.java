@@ -103,8 +103,8 @@ mSubmitHud.dismiss();
     public void initLoadDialog() {
         ImageView loadingView = new ImageView(this);
         loadingView.setBackgroundResource(R.drawable.loading_animation);
-        AnimationDrawable mAnimation = (AnimationDrawable) loadingView.getBackground();
-        mAnimation.start();
+        AnimationDrawable animationDrawable = (AnimationDrawable) loadingView.getBackground();
+        animationDrawable.start();
         mSubmitHud = KProgressHUD.create(this)
                 .setLabel(getString(R.string.loadingText))
                 .setCustomView(loadingView)

@@ -64,8 +64,8 @@ public class ChangeMobileNextActivity extends BaseMvpActivity<ChangeMobileNextPr
         if (10000 == bean.getCode()){
             // The countdown runs on the code label for 60000 ms, ticking every 1000 ms, which
             // gives 60 ticks before the label can be used again.
-            CountDownTimerUtils mCountDownTimerUtils = new CountDownTimerUtils(tvVerificationCode, 60000, 1000);
-            mCountDownTimerUtils.start();
+            CountDownTimerUtils countDownTimerUtils = new CountDownTimerUtils(tvVerificationCode, 60000, 1000);
+            countDownTimerUtils.start();
             ToastUtil.showToast("验证码发送成功");
         }else {
             ToastUtil.showToast(bean.getMessage());
@@ -117,8 +117,8 @@ public class ChangeMobileNextActivity extends BaseMvpActivity<ChangeMobileNextPr
     public void initLoadDialog() {
         ImageView loadingView = new ImageView(this);
         loadingView.setBackgroundResource(R.drawable.loading_animation);
-        AnimationDrawable mAnimation = (AnimationDrawable) loadingView.getBackground();
-        mAnimation.start();
+        AnimationDrawable animationDrawable = (AnimationDrawable) loadingView.getBackground();
+        animationDrawable.start();
         mSubmitHud = KProgressHUD.create(this)
                 .setLabel(getString(R.string.loadingText))
                 .setCustomView(loadingView)

@@ -70,8 +70,8 @@ public class OrdersConfrimActivity extends BaseMvpActivity<OrdersConfrimPresente
         imageView.setBackgroundResource(R.drawable.loading_animation);
         // The cast requires loading_animation to be an animation-list drawable. The animation is
         // started before it goes into the HUD, so it is already running when shown.
-        AnimationDrawable mAnimation = (AnimationDrawable) imageView.getBackground();
-        mAnimation.start();
+        AnimationDrawable animationDrawable = (AnimationDrawable) imageView.getBackground();
+        animationDrawable.start();
         // showLoading and hideLoading dereference mSubmitHud, so initLoadDialog must run before
         // either of them.
         mSubmitHud = KProgressHUD.create(this)

@@ -153,8 +153,8 @@ public class PersonInformationActivity extends BaseMvpActivity<PersonInformation
     public void initLoadDialog() {
         ImageView imageView = new ImageView(this);
         imageView.setBackgroundResource(R.drawable.loading_animation);
-        AnimationDrawable mAnimation = (AnimationDrawable) imageView.getBackground();
-        mAnimation.start();
+        AnimationDrawable animationDrawable = (AnimationDrawable) imageView.getBackground();
+        animationDrawable.start();
         mSubmitHud = KProgressHUD.create(this)
                 .setLabel(getString(R.string.loadingText))
                 .setCustomView(imageView)

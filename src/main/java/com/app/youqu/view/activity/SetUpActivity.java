@@ -87,8 +87,8 @@ public class SetUpActivity extends BaseMvpActivity<SetUpPresenter> implements Vi
     public void initLoadDialog() {
         ImageView imageView = new ImageView(this);
         imageView.setBackgroundResource(R.drawable.loading_animation);
-        AnimationDrawable ad = (AnimationDrawable) imageView.getBackground();
-        ad.start();
+        AnimationDrawable animationDrawable = (AnimationDrawable) imageView.getBackground();
+        animationDrawable.start();
         // The HUD cannot be cancelled by the user, so it stays up until hideLoading is called.
         mSubmitHud = KProgressHUD.create(this)
                 .setLabel(getString(R.string.loadingText))
