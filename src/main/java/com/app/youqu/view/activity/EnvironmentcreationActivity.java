@@ -195,22 +195,22 @@ public class EnvironmentcreationActivity extends BaseMvpActivity<Environmentcrea
     public void onBannerSuccess(final HomePagesBannerBean homePagesBannerBean) {
         mScrollView.fullScroll(ScrollView.FOCUS_UP);
         if(10000==homePagesBannerBean.getCode()) {
-            List mList = new ArrayList<>();
+            List<String> picUrlList = new ArrayList<>();
             for (HomePagesBannerBean.ResultObjectBean.RollbannerListBean rollbannerListBean : homePagesBannerBean.getResultObject().getRollbannerList()) {
-                mList.add(rollbannerListBean.getAdvtPicUrl());
+                picUrlList.add(rollbannerListBean.getAdvtPicUrl());
             }
-            String[] list = (String[]) mList.toArray(new String[mList.size()]);
+            String[] picUrls = picUrlList.toArray(new String[picUrlList.size()]);
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
             sliderLayout = new SliderLayout(this);
             sliderLayout.setLayoutParams(layoutParams);
             sliderLayout.requestLayout();
-            for (int i = 0; i < list.length; i++) {
-                String url = list[i];
-                DefaultSliderView textSliderView = new DefaultSliderView(this);
-                textSliderView.image(url);
+            for (int i = 0; i < picUrls.length; i++) {
+                String url = picUrls[i];
+                DefaultSliderView sliderView = new DefaultSliderView(this);
+                sliderView.image(url);
                 final int finalI = i;
-                textSliderView.setOnSliderClickListener(new BaseSliderView.OnSliderClickListener() {
+                sliderView.setOnSliderClickListener(new BaseSliderView.OnSliderClickListener() {
                     @Override
                     public void onSliderClick(BaseSliderView slider) {
                         switch (homePagesBannerBean.getResultObject().getRollbannerList().get(finalI).getInteractiveType()) {
@@ -228,11 +228,11 @@ public class EnvironmentcreationActivity extends BaseMvpActivity<Environmentcrea
                         }
                     }
                 });
-                sliderLayout.addSlider(textSliderView);
+                sliderLayout.addSlider(sliderView);
             }
             mBannerRoot.addView(sliderLayout, 0);
             sliderLayout.setCustomIndicator(customIndicator);
-            if (list.length == 1) {
+            if (picUrls.length == 1) {
                 sliderLayout.stopAutoCycle();
             } else {
                 isCarousel = true;
