@@ -127,7 +127,7 @@ public class MyCollectionActivity extends BaseMvpActivity<MyCollectionPresenter>
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 // Reads from the bean captured by this response, by the tapped position.
                 MyCollectionBean.ResultObjectBean resultBean = bean.getResultObject().get(i);
-                saveGardenList(resultBean.getId());
+                saveGartenCollection(resultBean.getId());
             }
         });
     }
@@ -155,7 +155,7 @@ public class MyCollectionActivity extends BaseMvpActivity<MyCollectionPresenter>
      * Sends userId with the tapped row's id and flag=false to the presenter's save call, so that
      * row alone is added.
      */
-    private void saveGardenList(String id){
+    private void saveGartenCollection(String id){
         saveMap.put("userId",sharedUtils.getShared_info("userId",this));
         saveMap.put("ids",id);
         saveMap.put("flag",false);
