@@ -240,8 +240,8 @@ public class MyBrowseActivity extends BaseMvpActivity<MyBrowsePresenter> impleme
                         return;
                     }
                     // Selected ids "a" and "b" become "a,b".
-                    String join = StringUtils.join(idsList.toArray(new String[idsList.size()]), ",");
-                    deleteMap.put("ids", join);
+                    String ids = StringUtils.join(idsList.toArray(new String[idsList.size()]), ",");
+                    deleteMap.put("ids", ids);
                     deleteMap.put("flag", false);
                     deleteMap.put("userId", sharedUtils.getShared_info("userId", this));
                     mPresenter.deleteMyBrowse(deleteMap);
