@@ -236,10 +236,10 @@ public class PersonInformationActivity extends BaseMvpActivity<PersonInformation
                 // editType selects the field to edit: 1 post, 2 email, 3 address, 4 introduction.
                 // "content" carries the current value.
                 if (mBean == null) break;
-                Intent intent5 = new Intent(this, EditPersonInformationActivity.class);
-                intent5.putExtra("editType", 1);
-                intent5.putExtra("content", mBean.getResultObject().getApplyType());
-                startActivity(intent5);
+                Intent postIntent = new Intent(this, EditPersonInformationActivity.class);
+                postIntent.putExtra("editType", 1);
+                postIntent.putExtra("content", mBean.getResultObject().getApplyType());
+                startActivity(postIntent);
                 break;
             case R.id.item_sex:
                 // The row text is set before the request is sent, so it shows the chosen value
@@ -270,18 +270,18 @@ public class PersonInformationActivity extends BaseMvpActivity<PersonInformation
                 break;
             case R.id.item_email:
                 if (mBean == null) break;
-                Intent intent6 = new Intent(this, EditPersonInformationActivity.class);
-                intent6.putExtra("editType", 2);
-                intent6.putExtra("content", mBean.getResultObject().getMail());
-                startActivity(intent6);
+                Intent emailIntent = new Intent(this, EditPersonInformationActivity.class);
+                emailIntent.putExtra("editType", 2);
+                emailIntent.putExtra("content", mBean.getResultObject().getMail());
+                startActivity(emailIntent);
                 break;
             case R.id.item_address:
                 if (mBean == null) break;
-                Intent intent7 = new Intent(this, EditPersonInformationActivity.class);
-                intent7.putExtra("editType", 3);
-                intent7.putExtra("content", mBean.getResultObject().getAddress());
-                intent7.putExtra("addressDetail", mBean.getResultObject().getAddressDetail());
-                startActivity(intent7);
+                Intent addressIntent = new Intent(this, EditPersonInformationActivity.class);
+                addressIntent.putExtra("editType", 3);
+                addressIntent.putExtra("content", mBean.getResultObject().getAddress());
+                addressIntent.putExtra("addressDetail", mBean.getResultObject().getAddressDetail());
+                startActivity(addressIntent);
                 break;
             case R.id.rl_avatar:
                 // Multi-pick mode capped at one photo, so the result list holds at most one path,
@@ -400,10 +400,10 @@ public class PersonInformationActivity extends BaseMvpActivity<PersonInformation
                 break;
             case R.id.rl_introduce:
                 if (mBean == null) break;
-                Intent intent8 = new Intent(this, EditPersonInformationActivity.class);
-                intent8.putExtra("editType", 4);
-                intent8.putExtra("content", mBean.getResultObject().getPersonIntroduce());
-                startActivity(intent8);
+                Intent introduceIntent = new Intent(this, EditPersonInformationActivity.class);
+                introduceIntent.putExtra("editType", 4);
+                introduceIntent.putExtra("content", mBean.getResultObject().getPersonIntroduce());
+                startActivity(introduceIntent);
                 break;
         }
     }
