@@ -74,7 +74,6 @@ public class SplashActivity extends BaseMvpActivity<SplashPresenter> implements 
         // Navigation happens only after the token is saved. Any code other than 10000 shows the
         // message and leaves the user on this screen.
         if (10000 == reqTokenBean.getCode()) {
-            SharedUtils sharedUtils = new SharedUtils();
             sharedUtils.saveShared("reqToken", reqTokenBean.getResultObject().getReqToken(), this);
             Log.e(TAG, "onSuccess");
             GetIntoPage();
