@@ -149,8 +149,8 @@ public class PersonalHomePageActivity extends BaseMvpActivity<PersonalHomePagePr
             public void onSeeBigPictureClick(int position, int index) {
                 ArrayList<String> picUrlList = new ArrayList<>();
                 // The viewer gets a copy of the post's image URLs and opens at the tapped index.
-                for (String s : resultList.get(position).getPicUrlList()) {
-                    picUrlList.add(s);
+                for (String picUrl : resultList.get(position).getPicUrlList()) {
+                    picUrlList.add(picUrl);
                 }
                 new PhotoPagerConfig.Builder(PersonalHomePageActivity.this)
                         .setBigImageUrls(picUrlList)

@@ -159,14 +159,14 @@ public class TopicDetailsActivity extends BaseMvpActivity<TopicDetailsPresenter>
             @Override
             public void onSeeBigPictureClick(int position, int imgPosition) {
                 //图片预览
-                ArrayList<String> list = new ArrayList<>();
+                ArrayList<String> picUrlList = new ArrayList<>();
                 CircleDynamicListBean.ResultObjectBean bean = resultList.get(position);
                 // The picture list is copied into a new ArrayList for the preview builder.
-                for (String str : bean.getPicUrlList()) {
-                    list.add(str);
+                for (String picUrl : bean.getPicUrlList()) {
+                    picUrlList.add(picUrl);
                 }
                 new PhotoPagerConfig.Builder(TopicDetailsActivity.this)
-                        .setBigImageUrls(list)
+                        .setBigImageUrls(picUrlList)
                         .setSavaImage(true)
                         .setPosition(imgPosition)
                         .setOpenDownAnimate(false)

@@ -240,17 +240,17 @@ public class UnpublishedActivity extends BaseMvpActivity<UnpublishedPresenter> i
             }
 
             @Override
-            public void onSeeBigPictureClick(int position, int imageId) {
-                // imageId is passed as the pager's start position within this post's pictures.
-                ArrayList<String> data = new ArrayList<>();
-                for (String bean : resultList.get(position).getPicUrlList()) {
-                    data.add(bean);
+            public void onSeeBigPictureClick(int position, int imagePosition) {
+                // imagePosition is passed as the pager's start position within this post's pictures.
+                ArrayList<String> picUrlList = new ArrayList<>();
+                for (String picUrl : resultList.get(position).getPicUrlList()) {
+                    picUrlList.add(picUrl);
                 }
 
                 new PhotoPagerConfig.Builder(UnpublishedActivity.this)
-                        .setBigImageUrls(data)
+                        .setBigImageUrls(picUrlList)
                         .setSavaImage(true)
-                        .setPosition(imageId)
+                        .setPosition(imagePosition)
                         .setOpenDownAnimate(false)
                         .build();
             }
