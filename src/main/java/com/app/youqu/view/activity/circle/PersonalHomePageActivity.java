@@ -368,7 +368,7 @@ public class PersonalHomePageActivity extends BaseMvpActivity<PersonalHomePagePr
     }
 
     @Override
-    public void onObservableScrollViewListener(int i, int scrollY, int i2, int oldScrollY) {
+    public void onObservableScrollViewListener(int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         // Only positive offsets change the bar: it is transparent while scrolling within the cover
         // and opaque from scrollHeight on. At 0 the color is left as it was.
         if (scrollY > 0) {
