@@ -206,11 +206,11 @@ public class ResourceListActivity extends BaseMvpActivity<ResourceListPresenter>
     /**
      * 获取新闻列表
      */
-    private void getNewsList(int index) {
+    private void getNewsList(int pageIndex) {
         newsMap.clear();
         newsMap.put("ctype", type);
         // pageSize 10 must match the "< 10" last-page checks in getNewsListSuccess.
-        newsMap.put("pageIndex", index);
+        newsMap.put("pageIndex", pageIndex);
         newsMap.put("pageSize", 10);
         // The search text is trimmed and sent as cname only when it is non-empty. With a blank box
         // the request has no cname key.

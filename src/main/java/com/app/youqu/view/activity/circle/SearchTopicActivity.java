@@ -178,14 +178,14 @@ public class SearchTopicActivity extends BaseMvpActivity<SearchTopicPresenter> i
     /**
      * 获取话题搜索列表
      */
-    private void getCircleTopic(int index) {
+    private void getCircleTopic(int pageIndex) {
         topicMap.clear();
         // ctype "recommend" is sent only when the box has text. searchName is always sent, as an
         // empty string when the box is blank.
         if (!TextUtils.isEmpty(edtSearch.getText().toString().trim())){
             topicMap.put("ctype", "recommend");
         }
-        topicMap.put("pageIndex", index);
+        topicMap.put("pageIndex", pageIndex);
         topicMap.put("pageSize", 10);
         topicMap.put("searchName", edtSearch.getText().toString().trim());
         mPresenter.getCircleTopicList(topicMap);

@@ -337,13 +337,13 @@ public class TopicDetailsActivity extends BaseMvpActivity<TopicDetailsPresenter>
         }
     }
 
-    private void getCircleDynamicList(int index) {
+    private void getCircleDynamicList(int pageIndex) {
         // The same map is reused for every page, so it is cleared before it is refilled.
         circleDynamicMap.clear();
         circleDynamicMap.put("topicId", id);
         circleDynamicMap.put("userId", sharedUtils.getShared_info("userId", this));
         circleDynamicMap.put("authStatus", "Y");
-        circleDynamicMap.put("pageIndex", index);
+        circleDynamicMap.put("pageIndex", pageIndex);
         // Must stay equal to the 10 checked in getCircleDynamicListSuccess, or the no-more-data
         // detection shifts.
         circleDynamicMap.put("pageSize", 10);
