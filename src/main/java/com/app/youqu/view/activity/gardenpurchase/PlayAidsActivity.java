@@ -203,13 +203,13 @@ public class PlayAidsActivity extends BaseMvpActivity<PlayAidsPresenter> impleme
 
     @Override
     public void initLoadDialog() {
-        ImageView mSubmitImg = new ImageView(this);
-        mSubmitImg.setBackgroundResource(R.drawable.loading_animation);
-        AnimationDrawable animation = (AnimationDrawable) mSubmitImg.getBackground();
+        ImageView imageView = new ImageView(this);
+        imageView.setBackgroundResource(R.drawable.loading_animation);
+        AnimationDrawable animation = (AnimationDrawable) imageView.getBackground();
         animation.start();
         mSubmitHud = KProgressHUD.create(this)
                 .setLabel(getString(R.string.loadingText))
-                .setCustomView(mSubmitImg)
+                .setCustomView(imageView)
                 .setBackgroundColor(getResources().getColor(R.color.colorWhite))
                 .setCancellable(false);
     }

@@ -119,14 +119,14 @@ public class RegisterManagerActivity extends BaseMvpActivity<RegisterManagerPres
 
     @Override
     public void initLoadDialog() {
-        ImageView mImageLoad = new ImageView(this);
-        mImageLoad.setBackgroundResource(R.drawable.loading_animation);
-        AnimationDrawable drawable = (AnimationDrawable) mImageLoad.getBackground();
+        ImageView imageView = new ImageView(this);
+        imageView.setBackgroundResource(R.drawable.loading_animation);
+        AnimationDrawable drawable = (AnimationDrawable) imageView.getBackground();
         drawable.start();
         // Unlike the other register screens, this HUD can be dismissed by the user.
         mSubmitHud = KProgressHUD.create(this)
                 .setLabel(getString(R.string.loadingText))
-                .setCustomView(mImageLoad)
+                .setCustomView(imageView)
                 .setBackgroundColor(getResources().getColor(R.color.colorWhite))
                 .setCancellable(true);
     }

@@ -71,14 +71,14 @@ public class RegisterOrdinaryMemberActivity extends BaseMvpActivity<RegisterJoin
 
     @Override
     public void initLoadDialog() {
-        ImageView mImageLoad = new ImageView(this);
-        mImageLoad.setBackgroundResource(R.drawable.loading_animation);
-        AnimationDrawable drawable = (AnimationDrawable) mImageLoad.getBackground();
+        ImageView imageView = new ImageView(this);
+        imageView.setBackgroundResource(R.drawable.loading_animation);
+        AnimationDrawable drawable = (AnimationDrawable) imageView.getBackground();
         drawable.start();
         // Not cancellable, so the user can't dismiss it while the pass code request is running.
         mSubmitHud = KProgressHUD.create(this)
                 .setLabel(getString(R.string.loadingText))
-                .setCustomView(mImageLoad)
+                .setCustomView(imageView)
                 .setBackgroundColor(getResources().getColor(R.color.colorWhite))
                 .setCancellable(false);
     }

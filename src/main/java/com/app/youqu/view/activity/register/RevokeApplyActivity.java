@@ -63,13 +63,13 @@ public class RevokeApplyActivity extends BaseMvpActivity<RevokeApplyPresenter> i
 
     @Override
     public void initLoadDialog() {
-        ImageView mImageLoad = new ImageView(this);
-        mImageLoad.setBackgroundResource(R.drawable.loading_animation);
-        AnimationDrawable drawable = (AnimationDrawable) mImageLoad.getBackground();
+        ImageView imageView = new ImageView(this);
+        imageView.setBackgroundResource(R.drawable.loading_animation);
+        AnimationDrawable drawable = (AnimationDrawable) imageView.getBackground();
         drawable.start();
         mSubmitHud = KProgressHUD.create(this)
                 .setLabel(getString(R.string.loadingText))
-                .setCustomView(mImageLoad)
+                .setCustomView(imageView)
                 .setBackgroundColor(getResources().getColor(R.color.colorWhite))
                 .setCancellable(false);
     }
