@@ -131,13 +131,13 @@ public class ReleaseCircleActivity extends BaseMvpActivity<ReleaseCirclePresente
 
     @Override
     public void initLoadDialog() {
-        ImageView view = new ImageView(this);
-        view.setBackgroundResource(R.drawable.loading_animation);
-        ((AnimationDrawable) view.getBackground()).start();
+        ImageView imageView = new ImageView(this);
+        imageView.setBackgroundResource(R.drawable.loading_animation);
+        ((AnimationDrawable) imageView.getBackground()).start();
         // The HUD behind showLoading and hideLoading. It can be cancelled by the user.
         mSubmitHud = KProgressHUD.create(this)
                 .setLabel(getString(R.string.loadingText))
-                .setCustomView(view)
+                .setCustomView(imageView)
                 .setBackgroundColor(getResources().getColor(R.color.colorWhite))
                 .setCancellable(true);
     }
