@@ -471,10 +471,10 @@ public class ReleaseCircleActivity extends BaseMvpActivity<ReleaseCirclePresente
                                                                    if(urlList.size() == mPicList.size()){
                                                                        pictureUrls = StringUtils.join(urlList.toArray(new String[urlList.size()]), ",");
                                                                    }else {
-                                                                       List<String> mList = new ArrayList<>();
-                                                                       mList.addAll(urlList);
-                                                                       mList.addAll(oldPicList);
-                                                                       pictureUrls = StringUtils.join(mList.toArray(new String[mList.size()]), ",");
+                                                                       List<String> allUrlList = new ArrayList<>();
+                                                                       allUrlList.addAll(urlList);
+                                                                       allUrlList.addAll(oldPicList);
+                                                                       pictureUrls = StringUtils.join(allUrlList.toArray(new String[allUrlList.size()]), ",");
                                                                    }
 
                                                                     Log.e(TAG, "run: selectId  ///" + pictureUrls);
