@@ -81,7 +81,7 @@ public class PlayAidsActivity extends BaseMvpActivity<PlayAidsPresenter> impleme
     Button btnReset;
 
     @BindView(R.id.rv_custombooks)
-    RelativeLayout rcCustomBooks;
+    RelativeLayout rlCustomBooks;
 
     private GardenPurchaseAdapter gardenPurchaseAdapter;
     /**
@@ -133,7 +133,7 @@ public class PlayAidsActivity extends BaseMvpActivity<PlayAidsPresenter> impleme
         mLlScreen.setOnClickListener(this);
         btnConfirm.setOnClickListener(this);
         btnReset.setOnClickListener(this);
-        rcCustomBooks.setOnClickListener(this);
+        rlCustomBooks.setOnClickListener(this);
         // Routes pull-to-refresh and load-more to onRefresh and onLoaderMore.
         new RefreshLoadIntegration(this, smartRefreshLayout).setRefreshLoaderListener(this);
 
@@ -155,7 +155,7 @@ public class PlayAidsActivity extends BaseMvpActivity<PlayAidsPresenter> impleme
         //如果点击的是图书就展示自定义图书的点击
         if (!TextUtils.isEmpty(type) && type.equals("ts")) {
             //显示
-            rcCustomBooks.setVisibility(View.VISIBLE);
+            rlCustomBooks.setVisibility(View.VISIBLE);
             customBooksDivider.setVisibility(View.VISIBLE);
         }
 

@@ -49,7 +49,7 @@ public class PlayAidsActivity_ViewBinding implements Unbinder {
     target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smartRefresh, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
     target.btnConfirm = Utils.findRequiredViewAsType(source, R.id.btn_confirm, "field 'btnConfirm'", Button.class);
     target.btnReset = Utils.findRequiredViewAsType(source, R.id.btn_reset, "field 'btnReset'", Button.class);
-    target.rcCustomBooks = Utils.findRequiredViewAsType(source, R.id.rv_custombooks, "field 'rcCustomBooks'", RelativeLayout.class);
+    target.rlCustomBooks = Utils.findRequiredViewAsType(source, R.id.rv_custombooks, "field 'rlCustomBooks'", RelativeLayout.class);
     // customBooksDivider is a plain View, so no type check is needed.
     target.customBooksDivider = Utils.findRequiredView(source, R.id.view1, "field 'customBooksDivider'");
   }
@@ -74,7 +74,7 @@ public class PlayAidsActivity_ViewBinding implements Unbinder {
     target.smartRefreshLayout = null;
     target.btnConfirm = null;
     target.btnReset = null;
-    target.rcCustomBooks = null;
+    target.rlCustomBooks = null;
     target.customBooksDivider = null;
   }
 }
