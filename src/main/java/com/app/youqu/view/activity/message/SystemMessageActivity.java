@@ -123,13 +123,13 @@ public class SystemMessageActivity extends BaseMvpActivity<SystemMessagePresente
     }
 
     @Override
-    public void onMsgSuccess(SystemMsgListBean baseBean) {
+    public void onMsgSuccess(SystemMsgListBean bean) {
         // Only code 10000 updates the screen. Any other code leaves the existing rows as they are.
-        if (baseBean.getCode() == 10000) {
+        if (bean.getCode() == 10000) {
             // The list is cleared first, so a reload replaces the rows instead of appending to
             // them.
             resultList.clear();
-            resultList.addAll(baseBean.getResultList());
+            resultList.addAll(bean.getResultList());
             // Each success builds a new adapter over resultList, so the click position indexes the
             // list that was shown.
             SystemMessageAdapter systemAdapter = new SystemMessageAdapter(SystemMessageActivity.this, resultList);
