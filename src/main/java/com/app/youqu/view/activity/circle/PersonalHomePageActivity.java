@@ -123,7 +123,7 @@ public class PersonalHomePageActivity extends BaseMvpActivity<PersonalHomePagePr
                 DialogUtils.showConfirmDialog(PersonalHomePageActivity.this, "是否删除此条幼圈", getString(R.string.str_hint), getString(R.string.str_affirm), getString(R.string.str_cancel),
                         new DialogUtils.DoClickListener() {
                             @Override
-                            public void doSomething(String type) {
+                            public void doSomething(String data) {
                                 // Only one pending deletion is tracked. The success callback
                                 // removes whichever position was confirmed last.
                                 mPosition = position;
