@@ -123,7 +123,7 @@ public class PersonalHomePageActivity extends BaseMvpActivity<PersonalHomePagePr
                 DialogUtils.showConfirmDialog(PersonalHomePageActivity.this, "是否删除此条幼圈", getString(R.string.str_hint), getString(R.string.str_affirm), getString(R.string.str_cancel),
                         new DialogUtils.DoClickListener() {
                             @Override
-                            public void doSomething(String type) {
+                            public void doSomething(String data) {
                                 // Only one pending deletion is tracked. The success callback
                                 // removes whichever position was confirmed last.
                                 mPosition = position;
@@ -149,8 +149,8 @@ public class PersonalHomePageActivity extends BaseMvpActivity<PersonalHomePagePr
             public void onSeeBigPictureClick(int position, int index) {
                 ArrayList<String> picUrlList = new ArrayList<>();
                 // The viewer gets a copy of the post's image URLs and opens at the tapped index.
-                for (String s : resultList.get(position).getPicUrlList()) {
-                    picUrlList.add(s);
+                for (String picUrl : resultList.get(position).getPicUrlList()) {
+                    picUrlList.add(picUrl);
                 }
                 new PhotoPagerConfig.Builder(PersonalHomePageActivity.this)
                         .setBigImageUrls(picUrlList)
@@ -368,7 +368,7 @@ public class PersonalHomePageActivity extends BaseMvpActivity<PersonalHomePagePr
     }
 
     @Override
-    public void onObservableScrollViewListener(int i, int scrollY, int i2, int oldScrollY) {
+    public void onObservableScrollViewListener(int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         // Only positive offsets change the bar: it is transparent while scrolling within the cover
         // and opaque from scrollHeight on. At 0 the color is left as it was.
         if (scrollY > 0) {

@@ -131,13 +131,13 @@ public class ReleaseCircleActivity extends BaseMvpActivity<ReleaseCirclePresente
 
     @Override
     public void initLoadDialog() {
-        ImageView view = new ImageView(this);
-        view.setBackgroundResource(R.drawable.loading_animation);
-        ((AnimationDrawable) view.getBackground()).start();
+        ImageView imageView = new ImageView(this);
+        imageView.setBackgroundResource(R.drawable.loading_animation);
+        ((AnimationDrawable) imageView.getBackground()).start();
         // The HUD behind showLoading and hideLoading. It can be cancelled by the user.
         mSubmitHud = KProgressHUD.create(this)
                 .setLabel(getString(R.string.loadingText))
-                .setCustomView(view)
+                .setCustomView(imageView)
                 .setBackgroundColor(getResources().getColor(R.color.colorWhite))
                 .setCancellable(true);
     }
@@ -471,10 +471,10 @@ public class ReleaseCircleActivity extends BaseMvpActivity<ReleaseCirclePresente
                                                                    if(urlList.size() == mPicList.size()){
                                                                        pictureUrls = StringUtils.join(urlList.toArray(new String[urlList.size()]), ",");
                                                                    }else {
-                                                                       List<String> mList = new ArrayList<>();
-                                                                       mList.addAll(urlList);
-                                                                       mList.addAll(oldPicList);
-                                                                       pictureUrls = StringUtils.join(mList.toArray(new String[mList.size()]), ",");
+                                                                       List<String> allUrlList = new ArrayList<>();
+                                                                       allUrlList.addAll(urlList);
+                                                                       allUrlList.addAll(oldPicList);
+                                                                       pictureUrls = StringUtils.join(allUrlList.toArray(new String[allUrlList.size()]), ",");
                                                                    }
 
                                                                     Log.e(TAG, "run: selectId  ///" + pictureUrls);
