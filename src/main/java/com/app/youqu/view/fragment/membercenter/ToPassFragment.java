@@ -86,7 +86,7 @@ public class ToPassFragment extends BaseMvpFragment<ManagerTypePresenter> implem
     }
 
     @Override
-    protected void initView(View inflate) {
+    protected void initView(View view) {
         RefreshLoadIntegration loader = new RefreshLoadIntegration(getActivity(), smartRefreshLayout);
         loader.setRefreshLoaderListener(this);
         // The presenter must be created and attached before the first request below.
@@ -350,9 +350,9 @@ public class ToPassFragment extends BaseMvpFragment<ManagerTypePresenter> implem
 }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        // Position i indexes memberList, the list that was handed to the adapter.
-        MemberCenterBean.ResultObjectBean.MemberListBean memberListBean = memberList.get(i);
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        // position indexes memberList, the list that was handed to the adapter.
+        MemberCenterBean.ResultObjectBean.MemberListBean memberListBean = memberList.get(position);
         if (memberListBean.isSelect() == false) {
             selectedCount++;
             memberListBean.setSelect(true);
