@@ -65,8 +65,8 @@ public class ScreenDrawerAdapter extends BaseAdapter {
         gridOption.setAdapter(optionAdapter);
         gridOption.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> parent, View view, int i, long l) {
-                String code = group.getDataList().get(i).getDataCode();
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                String code = group.getDataList().get(position).getDataCode();
                 ArrayList<String> codes = map.get(group.getDataKey());
                 if (codes == null) {
                     codes = new ArrayList<>();
