@@ -86,10 +86,10 @@ public class AccusationDialog {
         Window dialogWindow = dialog.getWindow();
         dialogWindow.setGravity(Gravity.CENTER);
         dialogWindow.setBackgroundDrawableResource(R.drawable.btn_shape);
-        WindowManager.LayoutParams p = dialogWindow.getAttributes();
-        p.x = 0;
-        p.y = 0;
-        dialogWindow.setAttributes(p);
+        WindowManager.LayoutParams layoutParams = dialogWindow.getAttributes();
+        layoutParams.x = 0;
+        layoutParams.y = 0;
+        dialogWindow.setAttributes(layoutParams);
 
         dialog.show();
         return this;
@@ -109,10 +109,10 @@ public class AccusationDialog {
         if (accusationList != null){
             accusationAdapter = new TagAdapter<String>(accusationList) {
                 @Override
-                public View getView(FlowLayout parent, int position, String s) {
+                public View getView(FlowLayout parent, int position, String accusation) {
                     View view = LayoutInflater.from(mContext).inflate(R.layout.item_accusation_tagflow, tagFlowAccusation, false);
                     TextView tvAccusation = view.findViewById(R.id.tv_accusation);
-                    tvAccusation.setText(s);
+                    tvAccusation.setText(accusation);
                     return view;
                 }
             };
