@@ -424,9 +424,9 @@ public class InterestCircleFragment extends BaseMvpFragment<InterestCirclePresen
             public void onClick(View v) {
                 // "Report" opens the dialog with the reason list and closes the popup. Submitting
                 // sends the reporter, the dynamic, the chosen reason and the author's id.
-                AccusationDialog builder = new AccusationDialog(getActivity()).builder();
-                builder.setAccusationContent(accusationList);
-                builder.submitClickListener(new AccusationDialog.OnSubmitClickListener() {
+                AccusationDialog accusationDialog = new AccusationDialog(getActivity()).builder();
+                accusationDialog.setAccusationContent(accusationList);
+                accusationDialog.submitClickListener(new AccusationDialog.OnSubmitClickListener() {
 
                     @Override
                     public void onSubmitClikcListener(String content) {
