@@ -114,14 +114,14 @@ public class CourseTrainFragment extends BaseMvpFragment<CourseTrainPresenter> i
         // message.
         if (10000 == homePagesBannerBean.getCode()) {
 
-            List<String> strings = new ArrayList<>();
+            List<String> picUrlList = new ArrayList<>();
             for (HomePagesBannerBean.ResultObjectBean.RollbannerListBean rollbanner : homePagesBannerBean.getResultObject().getRollbannerList()) {
-                strings.add(rollbanner.getAdvtPicUrl());
+                picUrlList.add(rollbanner.getAdvtPicUrl());
             }
 
             // picUrls keeps the order of rollbannerList, so slide index i matches list index i in the
             // click handler.
-            final String[] picUrls = strings.toArray(new String[strings.size()]);
+            final String[] picUrls = picUrlList.toArray(new String[picUrlList.size()]);
 
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
