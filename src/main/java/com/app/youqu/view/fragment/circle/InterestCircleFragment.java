@@ -177,12 +177,12 @@ public class InterestCircleFragment extends BaseMvpFragment<InterestCirclePresen
             public void onSeeBigPictureClick(int position, int imagePosition) {
                 // The item's picture URLs are copied into a new ArrayList; imagePosition picks
                 // which picture opens first.
-                ArrayList<String> stringList = new ArrayList<>();
+                ArrayList<String> picUrlList = new ArrayList<>();
                 for (String picUrl : resultList.get(position).getPicUrlList()) {
-                    stringList.add(picUrl);
+                    picUrlList.add(picUrl);
                 }
                 new PhotoPagerConfig.Builder(getActivity())
-                        .setBigImageUrls(stringList)
+                        .setBigImageUrls(picUrlList)
                         .setSavaImage(true)
                         .setPosition(imagePosition)
                         .setOpenDownAnimate(false)
