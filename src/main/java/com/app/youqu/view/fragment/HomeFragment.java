@@ -141,10 +141,10 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
                                 startActivity(intent);
                                 break;
                             case 1:
-                                Intent intent1 = new Intent(getActivity(), WebActivity.class);
-                                intent1.putExtra("title", rollbannerList.get(finalI).getAdvtName());
-                                intent1.putExtra("baseUrl", rollbannerList.get(finalI).getAdvtHrefUrl());
-                                startActivity(intent1);
+                                Intent webIntent = new Intent(getActivity(), WebActivity.class);
+                                webIntent.putExtra("title", rollbannerList.get(finalI).getAdvtName());
+                                webIntent.putExtra("baseUrl", rollbannerList.get(finalI).getAdvtHrefUrl());
+                                startActivity(webIntent);
                                 break;
                         }
                     }
